@@ -1,0 +1,34 @@
+package app.adapters;
+
+import android.content.Intent;
+
+import callbacks.ResultCallback;
+
+import com.belnelia.tmchatforwa.activity.ReadGbChatActivity;
+
+/**
+ * Callback that opens the chat at index with its avatar bytes; the result string is ignored.
+ */
+public final class ChatOpenAction implements ResultCallback {
+    public final ContactListAdapter owner;
+    public final int index;
+    public final byte[] avatar;
+
+    @Override
+    public final void onResult(String str) {
+        ContactListAdapter contactListAdapter = this.owner;
+        int i = this.index;
+        Intent intent = new Intent(contactListAdapter.context, ReadGbChatActivity.class);
+        // The chat is read when the callback runs, so index must still be valid in the list then.
+        intent.putExtra("con", contactListAdapter.chats.get(i));
+        intent.putExtra("app_type", contactListAdapter.appType);
+        intent.putExtra("dp", this.avatar);
+        contactListAdapter.context.startActivity(intent);
+    }
+
+    public ChatOpenAction(ContactListAdapter adapter, int i, byte[] avatar) {
+        this.owner = adapter;
+        this.index = i;
+        this.avatar = avatar;
+    }
+}

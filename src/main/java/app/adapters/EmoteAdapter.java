@@ -1,0 +1,69 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.g0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnelia.tmchatforwa.R;
+
+import java.util.ArrayList;
+
+/**
+ * Single-selection list of emote strings. Only the row at selectedPosition gets the bordered
+ * background.
+ */
+public class EmoteAdapter extends RecyclerView.Adapter {
+    public ArrayList<String> items;
+    public int selectedPosition = 0; // Default selected item
+
+    /**
+     * The list is kept by reference and the context is not stored.
+     */
+    public EmoteAdapter(ArrayList<String> arraysLeft, Context context2) {
+        items = arraysLeft;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
+        final EmoteHolder f = (EmoteHolder) viewHolder;
+        // Both branches are needed because holders are recycled; without the else a reused view
+        // would keep an old border.
+        if (selectedPosition == i) {
+            f.background.setBackgroundResource(R.drawable.bg_corner_border);
+        } else {
+            f.background.setBackground(null);
+        }
+        f.label.setText(items.get(i));
+        // A new listener on each bind captures this row's position.
+        f.itemView.setOnClickListener(new EmoteClickListener(this, f, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new EmoteHolder(
+                g0_2.a(viewGroup, R.layout.item_emoticons1, viewGroup, false)
+        );
+    }
+
+    public class EmoteHolder extends RecyclerView.ViewHolder {
+        public ConstraintLayout background;
+        public TextView label;
+
+        public EmoteHolder(View view) {
+            super(view);
+            this.label = view.findViewById(R.id.emoteicons_Name);
+            this.background = view.findViewById(R.id.parent_emoteicons_name);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.g0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnelia.tmchatforwa.R;
+
+import java.util.ArrayList;
+
+/**
+ * Same selection scheme as EmoteAdapter, for the right-hand list, using the same row layout and
+ * view ids.
+ */
+public class EmoteListAdapter extends RecyclerView.Adapter {
+    public ArrayList<String> items = new ArrayList<>();
+
+    public int selectedPosition = 0; // Default selected item
+
+    /**
+     * The empty initial list is replaced by the argument, kept by reference; the context is not
+     * stored.
+     */
+    public EmoteListAdapter(ArrayList<String> arrayRight, Context context) {
+        this.items = arrayRight;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
+        final EmoteListHolder f = (EmoteListHolder) viewHolder;
+        f.label.setText(items.get(i));
+        // The else branch clears a border left on a recycled view.
+        if (selectedPosition == i) {
+            f.background.setBackgroundResource(R.drawable.bg_corner_border);
+        } else {
+            f.background.setBackground(null);
+        }
+        // A new listener on each bind captures this row's position.
+        f.itemView.setOnClickListener(new EmoteListClickListener(this, f, i));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new EmoteListHolder(
+                g0_2.a(viewGroup, R.layout.item_emoticons1, viewGroup, false)
+        );
+    }
+
+    public class EmoteListHolder extends RecyclerView.ViewHolder {
+        public ConstraintLayout background;
+        public TextView label;
+
+        public EmoteListHolder(View view) {
+            super(view);
+            this.label = view.findViewById(R.id.emoteicons_Name);
+            this.background = view.findViewById(R.id.parent_emoteicons_name);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import models.ChatMessage;
+
+/**
+ * Bounces only the avatar image, then opens the chat at this position with the message's dp bytes.
+ */
+public class GbChatImageClickListener implements View.OnClickListener {
+    public final ContactListAdapter adapter;
+    public final ContactListAdapter.GbChatHolder holder;
+    public final Animation animation;
+    public final int position;
+    public final ChatMessage item;
+
+    public GbChatImageClickListener(ContactListAdapter adapter, ContactListAdapter.GbChatHolder holder, Animation animation, int position, ChatMessage item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.animation = animation;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The row listeners animate the whole item view; this one animates just the image.
+        holder.image.startAnimation(animation);
+        ContactListAdapter.openChat(adapter, position, item.dp);
+    }
+}

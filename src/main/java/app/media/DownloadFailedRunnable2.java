@@ -1,0 +1,19 @@
+package app.media;
+
+import android.view.View;
+import android.widget.Toast;
+
+public class DownloadFailedRunnable2 implements Runnable {
+    public final StatusDownloadTask task;
+
+    public DownloadFailedRunnable2(StatusDownloadTask statusDownloadTask) {
+        this.task = statusDownloadTask;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.task.activity, "Download Failed!", 0).show();
+        this.task.activity.downloadButton.setVisibility(View.VISIBLE);
+        this.task.activity.shareButton.setVisibility(View.GONE);
+    }
+}

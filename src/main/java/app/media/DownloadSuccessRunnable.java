@@ -1,0 +1,28 @@
+package app.media;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+
+public class DownloadSuccessRunnable implements Runnable {
+    public final StatusDownloadTask task;
+    public final File file;
+
+    public DownloadSuccessRunnable(StatusDownloadTask statusDownloadTask, File file) {
+        this.task = statusDownloadTask;
+        this.file = file;
+    }
+
+    /**
+     * Runs on the UI thread after the file is fully written. savedFilePath gets the saved copy's
+     * absolute path, and share replaces download.
+     */
+    @Override
+    public void run() {
+        Toast.makeText(this.task.activity, "Status Save Successfully", 0).show();
+        this.task.activity.savedFilePath = this.file.getAbsolutePath();
+        this.task.activity.downloadButton.setVisibility(View.GONE);
+        this.task.activity.shareButton.setVisibility(View.VISIBLE);
+    }
+}

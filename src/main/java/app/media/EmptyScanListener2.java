@@ -1,0 +1,16 @@
+package app.media;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+/**
+ * The scan result is ignored, and the task argument is not stored.
+ */
+public class EmptyScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+    public EmptyScanListener2(StatusDownloadTask statusDownloadTask) {
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+    }
+}

@@ -1,0 +1,20 @@
+package app.media;
+
+import android.view.View;
+
+/**
+ * After a failed save, restores the download button and hides share.
+ */
+public class ResetProgressRunnable implements Runnable {
+    public final StatusSaveTask task;
+
+    public ResetProgressRunnable(StatusSaveTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.activity.downloadButton.setVisibility(View.VISIBLE);
+        task.activity.shareButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,30 @@
+package app.media;
+
+import com.belnelia.tmchatforwa.activity.VideoSplitterActivity;
+
+public class SeekBarProgressUpdater implements Runnable {
+
+    public final VideoSplitterActivity activity;
+
+    public SeekBarProgressUpdater(VideoSplitterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Polls endlessly, moving the seek bar while the video plays
+        while (true) {
+            if (activity.playing) {
+                try {
+                    Thread.sleep(100);
+                    // Progress is set in VideoView position units (milliseconds), so the seek
+                    // bar's max must use the same units.
+                    activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
+                } catch (InterruptedException e) {
+                    // An interrupt is printed and polling continues.
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.media;
+
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
+
+public class StatusVideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final StatusVideoViewActivity activity;
+
+    public StatusVideoPreparedListener(StatusVideoViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer player) {
+        try {
+            // Seeking to 1 ms shows a frame instead of a blank view.
+            activity.videoView.seekTo(1);
+        } catch (Exception ignored) {}
+        Log.d("TAG", "onsdfPrepared: onrepe");
+        try {
+            // Same width rule as VideoPreparedListener, but a failure here is ignored rather than
+            // thrown.
+            if (player.getVideoWidth() > player.getVideoHeight()) {
+                activity.videoView.getLayoutParams().width = -1;
+            } else {
+                activity.videoView.getLayoutParams().width = -2;
+            }
+        } catch (Exception ignored) {}
+    }
+}

@@ -1,0 +1,26 @@
+package app.media;
+
+import android.view.View;
+
+import com.belnelia.tmchatforwa.activity.GbChatToolActivity;
+
+import java.util.Objects;
+
+import app.ads.AdManager;
+
+public final class ToolOpenClickListener implements View.OnClickListener {
+    public final GbChatToolActivity activity;
+
+    @Override
+    public final void onClick(View unused) {
+        GbChatToolActivity gbChatToolActivity = this.activity;
+        Objects.requireNonNull(gbChatToolActivity);
+        // ShakeToOpenActivity starts only through ShakeOpenAction, the callback given to
+        // showInterstitial, not directly from this click.
+        AdManager.getInstance().showInterstitial(gbChatToolActivity, new ShakeOpenAction(gbChatToolActivity));
+    }
+
+    public ToolOpenClickListener(GbChatToolActivity gbChatToolActivity) {
+        this.activity = gbChatToolActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.media;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
+
+public class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+    public final StatusVideoViewActivity activity;
+
+    public VideoCompletionListener2(StatusVideoViewActivity statusVideoViewActivity) {
+        this.activity = statusVideoViewActivity;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mediaPlayer) {
+        this.activity.videoView.pause();
+        this.activity.playButton.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+package app.media;
+
+import android.media.MediaPlayer;
+
+import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
+
+public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final DownVideoPreviewActivity activity;
+
+    public VideoPreparedListener(DownVideoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrepared(MediaPlayer player) {
+        try {
+            // Seeking to 1 ms shows a frame instead of a blank view. A failure here is ignored.
+            activity.videoView.seekTo(1);
+        } catch (Exception ignored) {}
+        // Landscape fills the width (-1, MATCH_PARENT). Portrait or square video wraps its content
+        // (-2, WRAP_CONTENT).
+        if (player.getVideoWidth() > player.getVideoHeight()) {
+            activity.videoView.getLayoutParams().width = -1;
+        } else {
+            activity.videoView.getLayoutParams().width = -2;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.media;
+
+import app.ads.AdManager;
+import app.adapters.VideoAdapter;
+import com.belnelia.tmchatforwa.activity.VideoSelectActivity;
+
+public class VideoSelectListener implements VideoAdapter.IntCallback {
+    public final VideoSelectActivity activity;
+
+    public VideoSelectListener(VideoSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositionSelected(int pos) {
+        AdManager adManager = AdManager.getInstance();
+
+        VideoSelectActivity videoSelectActivity = activity;
+        adManager.showAd(videoSelectActivity, new VideoSplitAction(this, pos));
+    }
+}

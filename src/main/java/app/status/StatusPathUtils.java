@@ -1,0 +1,42 @@
+package app.status;
+
+import android.os.RemoteException;
+
+import ads.AdLogger;
+
+import storage.StorageDocument;
+
+public final class StatusPathUtils {
+    /**
+     * Logs the message and cause, then returns an exception that carries neither of them.
+     */
+    public static RemoteException createRemoteException(String message, Throwable cause) {
+        AdLogger.e(message, cause);
+        return new RemoteException();
+    }
+
+    /**
+     * For example, ("a", 3, "b") gives "a3b".
+     */
+    public static String concat(String prefix, int number, String suffix) {
+        return prefix + number + suffix;
+    }
+
+    /**
+     * Walks four levels down from root. Callers check each intermediate level for null before
+     * calling.
+     */
+    public static StorageDocument findNestedDocument(
+            StorageDocument root,
+            String first,
+            String second,
+            String third,
+            String documentId) {
+
+        return root
+                .findChild(first)
+                .findChild(second)
+                .findChild(third)
+                .findChild(documentId);
+    }
+}

@@ -1,0 +1,37 @@
+package app.status;
+
+import android.content.Intent;
+
+import callback.ResultCallback;
+
+import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
+import com.belnelia.tmchatforwa.fragment.VideoBItemClickListener;
+
+import model.MediaItem;
+
+/**
+ * Opens the video viewer for one item. The path extra is the item's URI string.
+ */
+public final class VideoBClickListener implements ResultCallback {
+
+    public final VideoBItemClickListener fragment;
+    public final MediaItem item;
+
+    @Override
+    public final void onResult(String imagePath) {
+        VideoBItemClickListener fragment = this.fragment;
+        MediaItem item = this.item;
+
+        Intent intent = new Intent(fragment.adapter.context, StatusVideoViewActivity.class);
+        // This tag value is the same as the one ImageBClickListener sends.
+        intent.putExtra("toolType", "gbwb");
+        intent.putExtra("path", item.uri.toString());
+        intent.putExtra("name", item.getName());
+        fragment.adapter.context.startActivity(intent);
+    }
+
+    public VideoBClickListener(VideoBItemClickListener fragment, MediaItem item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

@@ -1,0 +1,67 @@
+package app.status;
+
+import android.net.Uri;
+import android.os.AsyncTask;
+
+import com.belnelia.tmchatforwa.fragment.VideoFragment;
+
+import model.MediaItem;
+
+import java.io.File;
+import java.util.List;
+
+import storage.StorageDocument;
+import storage.TreeStorageDocument;
+
+import utils.FileUtils;
+
+/**
+ * Appends .mp4 entries from a document-tree URI to the fragment's video list; the list is not
+ * cleared here.
+ */
+public class VideoStatusLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
+
+    public final VideoFragment fragment;
+
+    public final String uri;
+
+    public VideoStatusLoadTask(VideoFragment fragment, String uri) {
+        this.fragment = fragment;
+        this.uri = uri;
+    }
+
+    @Override
+    public List<MediaItem> doInBackground(Void... params) {
+        StorageDocument root = StorageDocument.fromTree(this.fragment.i(), Uri.parse(this.uri));
+
+        // If any level of the nested path is missing, the root's own children are listed instead.
+        // Otherwise the root must exist, be a directory, and be readable and writable before the
+        // nested folder is listed.
+        StorageDocument[] statusDirectory = (root.findChild("com.whatsapp") == null ||
+                root.findChild("com.whatsapp").findChild("WhatsApp") == null ||
+                root.findChild("com.whatsapp").findChild("WhatsApp").findChild("Media") == null ||
+                StatusPathUtils.findNestedDocument(root, "com.whatsapp", "WhatsApp", "Media", ".Statuses") == null)?root.listChildren():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?null:StatusPathUtils.findNestedDocument(root, "com.whatsapp", "WhatsApp", "Media", ".Statuses").listChildren();
+        for (int i = 0; i <= statusDirectory.length - 1; i++) {
+            // Entries whose URI mentions .nomedia are skipped before any file conversion is done.
+            if (!((TreeStorageDocument) statusDirectory[i]).uri.toString().contains(".nomedia")) {
+                File file = FileUtils.fromUri(this.fragment.i(), ((TreeStorageDocument) statusDirectory[i]).uri);
+                if (!file.getName().endsWith(".nomedia")&&file.getName().endsWith(".mp4")) {
+                    Uri newSDCardFile = ((TreeStorageDocument) statusDirectory[i]).uri;
+                    MediaItem mediaItem = new MediaItem(file, file.getName(), file.getAbsolutePath(), newSDCardFile);
+                    this.fragment.videoFiles.add(mediaItem);
+                }
+            }
+        }
+        return this.fragment.videoFiles;
+    }
+
+    @Override
+    public void onPostExecute(List<MediaItem> file_list) {
+        super.onPostExecute(file_list);
+        // Runs on the main thread once the list has been filled.
+        VideoFragment.refreshList(fragment);
+    }
+
+
+
+}

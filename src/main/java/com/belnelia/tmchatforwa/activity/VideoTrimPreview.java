@@ -1,0 +1,150 @@
+package com.belnelia.tmchatforwa.activity;
+
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.media.ToolActionClickListener;
+import app.media.ToolClickListener;
+import app.media.TrimPreviewClickListener;
+
+import com.belnelia.tmchatforwa.R;
+import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
+
+import app.utils.AppUtils;
+
+/**
+ * Plays a single trimmed file. Pausing keeps the position, and the share button acts on this file.
+ */
+public class VideoTrimPreview extends AppCompatActivity {
+    public ImageView backButton;
+    public ImageView shareButton;
+    public VideoView videoView;
+    public ImageView playButton;
+
+    /**
+     * Position in ms. 0 means onPrepared autostarts. Completion sets it to 1 so the next
+     * preparation does not autostart.
+     */
+    public int position;
+    public long startMillis = 0;
+    public boolean playing;
+    public String trimmedPath;
+
+    /**
+     * The play button is visible only while paused. Pausing saves the current position.
+     */
+    public final void togglePlayback() {
+        if (playing) {
+            videoView.pause();
+            playButton.setVisibility(View.VISIBLE);
+            position = videoView.getCurrentPosition();
+            playing = false;
+        } else {
+            videoView.start();
+            playButton.setVisibility(View.GONE);
+            playing = true;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_video_trim_preview);
+        this.shareButton = (ImageView) findViewById(R.id.btnShare);
+        this.playButton = (ImageView) findViewById(R.id.btnPlay);
+        this.backButton = (ImageView) findViewById(R.id.btnBack);
+        this.videoView = (VideoView) findViewById(R.id.video_view);
+        this.trimmedPath = getIntent().getStringExtra("trimmed_video_path");
+        this.backButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 2));
+        ListPrefMative.displayBannerCall(this, (FrameLayout) findViewById(R.id.frmSmall), (RelativeLayout) findViewById(R.id.ldBanner), 1);
+        this.shareButton.setOnClickListener(new ToolActionClickListener(this, 1));
+        this.videoView.setVideoPath(this.trimmedPath);
+        this.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+                AppUtils.showMessageDialog(VideoTrimPreview.this, "Error", "Sorry, Can't play this video.", "OK", Boolean.FALSE, new AppUtils.ConfirmCallback() {
+                    @Override
+                    public void onInterstitialDismissed(boolean z) {
+                        if (z) {
+                            VideoTrimPreview.this.finish();
+                        }
+                    }
+                });
+                // Returning true marks the error as handled, so the completion listener is not
+                // also called.
+                return true;
+            }
+        });
+        this.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mediaPlayer) {
+                try {
+                    // Any exception from this early seek is ignored so preparation continues.
+                    VideoTrimPreview.this.videoView.seekTo(1);
+                } catch (Exception e) {
+                }
+                VideoTrimPreview preview = VideoTrimPreview.this;
+                if (preview.position == 0) {
+                    preview.playButton.setVisibility(View.GONE);
+                    VideoTrimPreview.this.videoView.start();
+                    VideoTrimPreview.this.playing = true;
+                }
+                // A landscape video fills the width (-1, MATCH_PARENT). Otherwise it wraps its
+                // content (-2, WRAP_CONTENT).
+                if (mediaPlayer.getVideoWidth() > mediaPlayer.getVideoHeight()) {
+                    VideoTrimPreview.this.videoView.getLayoutParams().width = -1;
+                } else {
+                    VideoTrimPreview.this.videoView.getLayoutParams().width = -2;
+                }
+                // On API 26+, mode 3 (SEEK_CLOSEST) lands on the exact saved frame.
+                if (Build.VERSION.SDK_INT >= 26) {
+                    mediaPlayer.seekTo((long) VideoTrimPreview.this.position, 3);
+                } else {
+                    mediaPlayer.seekTo(VideoTrimPreview.this.position);
+                }
+            }
+        });
+        this.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                VideoTrimPreview preview = VideoTrimPreview.this;
+                if (preview.videoView != null) {
+                    // 1 rather than 0 rewinds to almost the start but keeps the next preparation
+                    // from autostarting.
+                    preview.position = 1;
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        mediaPlayer.seekTo(1L, 3);
+                    } else {
+                        mediaPlayer.seekTo(1);
+                    }
+                    VideoTrimPreview.this.playButton.setVisibility(View.VISIBLE);
+                    VideoTrimPreview.this.playing = false;
+                    VideoTrimPreview.this.videoView.pause();
+                }
+            }
+        });
+        this.videoView.setOnClickListener(new ToolClickListener(this, 1));
+        this.playButton.setOnClickListener(new TrimPreviewClickListener(this));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Saving the position here means a later onPrepared does not autostart but seeks back to
+        // this spot.
+        if (this.videoView != null) {
+            this.videoView.pause();
+            this.playButton.setVisibility(View.VISIBLE);
+            this.playing = false;
+            this.position = this.videoView.getCurrentPosition();
+        }
+    }
+}
