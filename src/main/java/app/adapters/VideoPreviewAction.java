@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.content.Intent;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 

@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Intent;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.ContactListActivity;
 import com.belnelia.tmchatforwa.activity.PermissionActivity;

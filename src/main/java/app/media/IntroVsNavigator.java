@@ -8,8 +8,8 @@ import com.belnelia.tmchatforwa.activity.howtouse.IntroVsActivity;
 
 import java.util.Objects;
 
-import app.util.AppUtils;
-import app.util.callback.ResultCallback;
+import app.utils.AppUtils;
+import app.callbacks.ResultCallback;
 
 /**
  * Kind 0 expects the click listener and any other kind expects the activity. Both branches open
@@ -40,7 +40,7 @@ public final class IntroVsNavigator implements ResultCallback {
                 introVsActivity.startActivity(new Intent(introVsActivity, MainActivity.class));
                 // Only the activity branch finishes after launching; the listener branch leaves
                 // its screen open.
-                AppUtils.finish();
+                AppUtils.onIntroCompleted();
                 return;
         }
     }

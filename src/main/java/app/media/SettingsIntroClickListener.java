@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belnelia.tmchatforwa.activity.SettingsActivity;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 public class SettingsIntroClickListener implements View.OnClickListener {
     public final SettingsActivity activity;

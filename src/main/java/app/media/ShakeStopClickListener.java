@@ -8,7 +8,7 @@ import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.activity.ShakeToOpenActivity;
 import com.belnelia.tmchatforwa.service.ShakeServiceGb;
 
-import app.utils.PreferenceStore;
+import utils.PreferenceStore;
 
 public class ShakeStopClickListener implements View.OnClickListener {
     public final ShakeToOpenActivity activity;

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.belnelia.tmchatforwa.activity.StatusImageViewActivity;
 
 import java.io.File;
@@ -41,9 +41,9 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
         // public Downloads folder.
         if (Build.VERSION.SDK_INT >= 30) {
             if (activity.toolType.equals("gbwa")) {
-                mediaStorageDir = new File(AppUtils.getAppExternalDir(activity.getPackageName()), "GbWahtz");
+                mediaStorageDir = new File(AppUtils.getSaveDirectory(activity.getPackageName()), "GbWahtz");
             } else {
-                mediaStorageDir = new File(AppUtils.getAppExternalDir(activity.getPackageName()), "GbWahtzB");
+                mediaStorageDir = new File(AppUtils.getSaveDirectory(activity.getPackageName()), "GbWahtzB");
             }
         } else if (activity.toolType.equals("gbwa")) {
             mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtz");

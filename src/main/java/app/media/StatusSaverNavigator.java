@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.belnelia.tmchatforwa.activity.MainActivity;
 import com.belnelia.tmchatforwa.activity.StatusSaverActivity;
 
-import app.util.callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 public final class StatusSaverNavigator implements ResultCallback {
     public final MainActivity activity;

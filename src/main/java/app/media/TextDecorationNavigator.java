@@ -9,8 +9,8 @@ import com.belnelia.tmchatforwa.activity.howtouse.IntroDcActivity;
 
 import java.util.Objects;
 
-import app.util.AppUtils;
-import app.util.callback.ResultCallback;
+import app.utils.AppUtils;
+import app.callbacks.ResultCallback;
 
 /**
  * The value of kind decides how target is cast, so each caller must pair them correctly.
@@ -40,7 +40,7 @@ public final class TextDecorationNavigator implements ResultCallback {
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 // Starts the next screen before finishing, so the launch is issued first.
-                AppUtils.finish();
+                AppUtils.onIntroCompleted();
                 return;
         }
     }

@@ -2,13 +2,13 @@ package app.media;
 
 import android.content.Intent;
 
-import callbacks.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.GbTextToolActivity;
 import com.belnelia.tmchatforwa.activity.MainActivity;
 import com.belnelia.tmchatforwa.activity.howtouse.IntroSsActivity;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 /**
  * With kind 0, target must be a MainActivity.TextToolClickListener and GbTextToolActivity opens.
@@ -32,7 +32,7 @@ public final class TextToolNavigator implements ResultCallback {
             default: {
                 final IntroSsActivity introActivity = (IntroSsActivity) this.target;
                 introActivity.startActivity(new Intent(introActivity, MainActivity.class));
-                AppUtils.onIntroFinished();
+                AppUtils.onIntroCompleted();
             }
         }
     }

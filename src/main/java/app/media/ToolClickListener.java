@@ -9,7 +9,7 @@ import com.belnelia.tmchatforwa.activity.VideoTrimPreview;
 
 import java.util.Objects;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 /**
  * kind 0 casts activity to GbChatToolActivity and any other kind to VideoTrimPreview, so the

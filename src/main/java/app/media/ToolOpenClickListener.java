@@ -6,7 +6,7 @@ import com.belnelia.tmchatforwa.activity.GbChatToolActivity;
 
 import java.util.Objects;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 public final class ToolOpenClickListener implements View.OnClickListener {
     public final GbChatToolActivity activity;

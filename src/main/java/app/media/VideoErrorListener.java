@@ -2,7 +2,7 @@ package app.media;
 
 import android.media.MediaPlayer;
 
-import app.util.AppUtils;
+import app.utils.AppUtils;
 import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 
 public class VideoErrorListener implements MediaPlayer.OnErrorListener {
@@ -15,7 +15,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
         // The activity closes only when the dialog reports confirmation.
-        AppUtils.showDialog(activity, "Error", "Can't play this video. Maybe the file is corrupted.", "OK", Boolean.FALSE, new AppUtils.ConfirmCallback() {
+        AppUtils.showMessageDialog(activity, "Error", "Can't play this video. Maybe the file is corrupted.", "OK", Boolean.FALSE, new AppUtils.ConfirmCallback() {
             @Override
             public void onConfirm(boolean confirmed) {
                 if (confirmed) {

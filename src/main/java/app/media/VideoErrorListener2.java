@@ -19,9 +19,9 @@ public class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
      */
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        AppUtils.showAlertDialog(this.activity, "Error", "Can't play this video. Maybe the file is corrupted.", "OK", false, new AppUtils.ConfirmCallback() {
+        AppUtils.showMessageDialog(this.activity, "Error", "Can't play this video. Maybe the file is corrupted.", "OK", false, new AppUtils.ConfirmCallback() {
             @Override
-            public void onDialogClosed(boolean confirmed) {
+            public void onConfirm(boolean confirmed) {
                 // Only a confirmed close finishes the activity.
                 if (confirmed) {
                     VideoErrorListener2.this.activity.finish();

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.ads.AdManager;
+import ads.AdManager;
 import app.adapters.VideoAdapter;
 import com.belnelia.tmchatforwa.activity.VideoSelectActivity;
 

@@ -10,8 +10,8 @@ import com.belnelia.tmchatforwa.activity.howtouse.IntroSsActivity;
 
 import java.util.Objects;
 
-import app.util.AppUtils;
-import app.util.callback.ResultCallback;
+import app.utils.AppUtils;
+import app.callbacks.ResultCallback;
 
 /**
  * Kind 0 expects a MainActivity target and any other kind expects an IntroSsActivity. A mismatch
@@ -42,7 +42,7 @@ public final class VideoSelectNavigator2
                 Objects.requireNonNull(activity);
                 activity.startActivity(new Intent(activity, StartActivity.class));
                 // Only this branch finishes after launching; kind 0 leaves the caller open.
-                AppUtils.finish();
+                AppUtils.onIntroCompleted();
         }
     }
 

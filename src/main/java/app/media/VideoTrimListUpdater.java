@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.adapters.VideoAdapter;
-import app.ads.AdManager;
+import ads.AdManager;
 import com.belnelia.tmchatforwa.activity.VideoTrimActivity;
 
 /**

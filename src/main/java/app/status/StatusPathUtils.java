@@ -11,7 +11,7 @@ public final class StatusPathUtils {
      * Logs the message and cause, then returns an exception that carries neither of them.
      */
     public static RemoteException createRemoteException(String message, Throwable cause) {
-        AdLogger.e(message, cause);
+        AdLogger.error(message, cause);
         return new RemoteException();
     }
 

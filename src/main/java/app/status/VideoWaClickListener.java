@@ -2,7 +2,7 @@ package app.status;
 
 import android.content.Intent;
 
-import callback.ResultCallback;
+import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
 import com.belnelia.tmchatforwa.fragment.VideoItemClickListener;

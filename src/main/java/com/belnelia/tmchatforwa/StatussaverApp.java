@@ -18,7 +18,7 @@ import com.google.gson.Gson;
 import com.belnelia.tmchatforwa.fancyappclass.SplashActivity;
 import com.belnelia.tmchatforwa.model.ModelAppSerial;
 
-import appinit.AppInitializer;
+import androidx.multidex.MultiDex;
 
 import adinit.AdLoadCallback;
 import adinit.AdError;
@@ -36,7 +36,7 @@ import adconfig.AdPolicyFlags;
 import adconfig.AdEventListener;
 import adconfig.ExecutorHolder;
 import adconfig.AdConfigKeys;
-import adconfig.AdLogger;
+import ads.AdLogger;
 
 /**
  * Application-wide holder: keeps the activity used for app-open ads and the foreground flag, and
@@ -46,11 +46,11 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
 
 
 
-    public static SharedPreferences prefs;
-    public static boolean first = true;
+    public static SharedPreferences preferences;
+    public static boolean firstLaunch = true;
     public static boolean appIsInForeground = true;
-    public static StatussaverApp sharedInstance;
-    public static AdConfigHolder adConfigHolder;
+    public static StatussaverApp instance;
+    public static AdConfigHolder adManager;
 
     /**
      * Returns the stored "interval" setting, or 3 when details are missing, empty or not an
@@ -60,7 +60,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
 
         int frequencyValue = 3;
         try {
-            ModelAppSerial appSerial = sharedInstance.getAppDetails();
+            ModelAppSerial appSerial = instance.getAppDetails();
             if (appSerial != null) {
                 if (appSerial.getInterval() != null) {
                     if (!TextUtils.isEmpty(appSerial.getInterval())) {
@@ -82,12 +82,12 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
     public void onCreate() {
 
         super.onCreate();
-        // The static readers dereference sharedInstance. Before this runs they hit a
+        // The static readers dereference instance. Before this runs they hit a
         // NullPointerException inside their catch and return their defaults.
-        sharedInstance = this;
-        // getAppDetails reads "app_details" from this file, so prefs must be assigned before any
+        instance = this;
+        // getAppDetails reads "app_details" from this file, so preferences must be assigned before any
         // settings lookup.
-        prefs = getApplicationContext().getSharedPreferences("MyAdsPrefs", Context.MODE_PRIVATE);
+        preferences = getApplicationContext().getSharedPreferences("MyAdsPrefs", Context.MODE_PRIVATE);
         AdLoadCallback initCallback = new AdLoadCallback() {
             @Override
             public void onComplete(AdError adError) {
@@ -161,7 +161,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
     public static boolean isPremiumMode() {
         int workMode = 2;
         try {
-            ModelAppSerial appSerial = sharedInstance.getAppDetails();
+            ModelAppSerial appSerial = instance.getAppDetails();
             if (appSerial != null) {
                 if (appSerial.getWorkMode() != null) {
                     if (!TextUtils.isEmpty(appSerial.getWorkMode())) {
@@ -185,7 +185,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
 
         int frequencyValue = 2;
         try {
-            ModelAppSerial appSerial = sharedInstance.getAppDetails();
+            ModelAppSerial appSerial = instance.getAppDetails();
             if (appSerial != null) {
                 if (appSerial.getFrequency() != null) {
                     if (!TextUtils.isEmpty(appSerial.getFrequency())) {
@@ -223,7 +223,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        AppInitializer.install(this);
+        MultiDex.install(this);
     }
     /**
      * Re-reads and re-parses preferences on every call, so each check below parses again. Gson
@@ -231,7 +231,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
      */
     public ModelAppSerial getAppDetails() {
         try {
-            return new Gson().fromJson(prefs.getString("app_details", ""), ModelAppSerial.class);
+            return new Gson().fromJson(preferences.getString("app_details", ""), ModelAppSerial.class);
         } catch (Exception e) {
             return null;
         }
@@ -322,14 +322,14 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
     }
 
     /**
-     * Called when the whole process comes to the foreground, not per activity. While first is true
+     * Called when the whole process comes to the foreground, not per activity. While firstLaunch is true
      * the app-open ad is shown without checks. Otherwise it needs the app unlocked and an ad
      * ready, then sends the splash screen home.
      */
     @OnLifecycleEvent(value = Lifecycle.Event.ON_START)
     public void onStart() {
         if (!AdManager.isAdShowing) {
-            if (first) {
+            if (firstLaunch) {
                 AdConfigHolder.showAppOpenAd(new StartCallback() {
 
 
@@ -342,7 +342,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
                 });
             } else {
                 try {
-                    if (!sharedInstance.isAppLocked() && AdConfigHolder.isAdAvailable()) {
+                    if (!instance.isAppLocked() && AdConfigHolder.isAdAvailable()) {
                         AdConfigHolder.showAppOpenAd(new StartCallback() {
                             @Override
                             public void onComplete() {

@@ -1,18 +1,18 @@
 package com.belnelia.tmchatforwa.Interfaces;
 
-import apicall.ApiCall;
+import retrofit2.Call;
 
-import apihttp.JsonHeaders;
-import apihttp.QueryParam;
-import apihttp.PostRequest;
+import retrofit2.http.Headers;
+import retrofit2.http.Query;
+import retrofit2.http.POST;
 
-import apimodel.ApiResponse;
+import data.ApiResponse;
 
 /**
  * Posts to api.php with the package name as a query parameter.
  */
 public interface InterfaceApi {
-    @JsonHeaders
-    @PostRequest("api.php")
-    public ApiCall<ApiResponse> getAll(@QueryParam("package") String requestedPackage);
+    @Headers("Accept: application/json")
+    @POST("api.php")
+    public Call<ApiResponse> getAll(@Query("package") String requestedPackage);
 }

@@ -17,7 +17,7 @@ import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
 import app.adapters.ContactListAdapter;
 
-import storage.PreferenceStore;
+import utils.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -32,7 +32,7 @@ import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.StatussaverApp;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
-import storage.PreferenceStore;
+import utils.PreferenceStore;
 
 import java.net.URLEncoder;
 

@@ -32,7 +32,7 @@ import app.media.VideoPreparedListener;
 
 import com.belnelia.tmchatforwa.R;
 
-import util.AdBannerLoader;
+import helpers.AdBannerLoader;
 
 import java.io.File;
 
@@ -111,7 +111,7 @@ public class DownVideoPreviewActivity extends Activity {
         String videoName = actity_imageBundle.getString("name");
         final RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.cardBAnner);
 
-        AdBannerLoader.getInstance().showBanner(this, (FrameLayout) findViewById(R.id.admobBanner), linearLayout);
+        AdBannerLoader.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.admobBanner), linearLayout);
 
         Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);

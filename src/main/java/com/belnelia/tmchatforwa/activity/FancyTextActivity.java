@@ -21,7 +21,7 @@ import com.belnelia.tmchatforwa.fancyappclass.FancyTextAdapter;
 import com.belnelia.tmchatforwa.fancyappclass.FancyTextClass;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
-import util.PreferenceStore;
+import utils.PreferenceStore;
 
 import java.io.IOException;
 import java.io.InputStream;

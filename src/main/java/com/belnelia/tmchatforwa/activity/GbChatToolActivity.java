@@ -41,7 +41,7 @@ import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
 import ads.AdManager;
 import compat.PermissionCompat;
-import prefs.PreferenceStore;
+import utils.PreferenceStore;
 
 /**
  * Hub for the chat tools. Several paths check notification access and which WhatsApp packages are
@@ -67,8 +67,8 @@ public class GbChatToolActivity extends AppCompatActivity {
      */
     public static void openStatusSaver(GbChatToolActivity activity, String inputText) {
         String waPath = inputText.equals("gbwa")
-                ? activity.permissionHelper.getStoredPath()
-                : activity.permissionHelper.getStoredPath();
+                ? activity.permissionHelper.getStatusUri()
+                : activity.permissionHelper.getStatusUri();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!waPath.isEmpty()) {

@@ -31,7 +31,7 @@ import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
 import models.ChatMessage;
 
-import helpers.PreferenceStore;
+import utils.PreferenceStore;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import app.media.StatusSaveTask;
 import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -93,10 +93,10 @@ public class StatusImageViewActivity extends Activity {
         // "GbWahtzB".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){
             if (toolType.equals("gbwa")) {
-                dmDir = new File(AppUtils.getStorageRoot(getPackageName()), "GbWahtz");
+                dmDir = new File(AppUtils.getSaveDirectory(getPackageName()), "GbWahtz");
             }
             else {
-                dmDir = new File(AppUtils.getStorageRoot(getPackageName()), "GbWahtzB");
+                dmDir = new File(AppUtils.getSaveDirectory(getPackageName()), "GbWahtzB");
             }
         }
         else {

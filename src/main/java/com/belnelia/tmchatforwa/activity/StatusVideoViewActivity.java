@@ -24,8 +24,8 @@ import app.media.VideoErrorListener2;
 
 import com.belnelia.tmchatforwa.R;
 
-import utils.AdBannerLoader;
-import utils.AppUtils;
+import helpers.AdBannerLoader;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.Arrays;
@@ -127,9 +127,9 @@ public class StatusVideoViewActivity extends Activity {
         // public Downloads. The subfolder name depends on whether toolType equals "gbwa".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (toolType.equals("gbwa")) {
-                temp = new File(AppUtils.getAppStorageDir(getPackageName()), "GbWahtz");
+                temp = new File(AppUtils.getSaveDirectory(getPackageName()), "GbWahtz");
             } else {
-                temp = new File(AppUtils.getAppStorageDir(getPackageName()), "GbWahtzB");
+                temp = new File(AppUtils.getSaveDirectory(getPackageName()), "GbWahtzB");
             }
 
         } else {

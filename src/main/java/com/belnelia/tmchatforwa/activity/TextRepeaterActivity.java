@@ -102,7 +102,7 @@ public class TextRepeaterActivity extends Activity {
             @Override
             public void onClick(View view) {
                 TextRepeaterActivity.this.generateCard.startAnimation(loadAnimation);
-                PreferenceStore.recordTap(TextRepeaterActivity.this);
+                PreferenceStore.hideKeyboard(TextRepeaterActivity.this);
                 inputText = textInput.getText().toString().trim();
                 otherText = otherTextInput.getText().toString();
                 // Resets the flags on every tap so a box unchecked since the last run does not

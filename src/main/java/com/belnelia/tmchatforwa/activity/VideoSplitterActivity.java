@@ -19,7 +19,7 @@ import app.media.TrimThirtySecondsListener;
 import app.media.TrimTwentySecondsListener;
 import app.media.VideoSplitterClickListener;
 
-import app.utils.AdBannerLoader;
+import helpers.AdBannerLoader;
 import app.utils.AppUtils;
 
 import com.google.android.material.card.MaterialCardView;
@@ -164,7 +164,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
             public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                 AppUtils.showMessageDialog(VideoSplitterActivity.this, "Error", "Can't play this video. Please try again or choose another video.", "OK", Boolean.valueOf(false), new AppUtils.ConfirmCallback() {
                     @Override
-                    public void onInterstitialDismissed(boolean z) {
+                    public void onConfirm(boolean z) {
                         // Only a positive answer closes the screen.
                         if (z) {
                             VideoSplitterActivity.this.finish();

@@ -90,7 +90,7 @@ public class VideoTrimActivity extends AppCompatActivity {
         if (listFiles != null && listFiles.length != 0) {
             AppUtils.ConfirmCallback callback = new AppUtils.ConfirmCallback() {
                 @Override
-                public void onInterstitialDismissed(boolean z) {
+                public void onConfirm(boolean z) {
                     if (z) {
                         try {
                             // The running session is flagged as cancelled before its temp files

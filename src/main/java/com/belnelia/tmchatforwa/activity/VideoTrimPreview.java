@@ -72,7 +72,7 @@ public class VideoTrimPreview extends AppCompatActivity {
             public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                 AppUtils.showMessageDialog(VideoTrimPreview.this, "Error", "Sorry, Can't play this video.", "OK", Boolean.FALSE, new AppUtils.ConfirmCallback() {
                     @Override
-                    public void onInterstitialDismissed(boolean z) {
+                    public void onConfirm(boolean z) {
                         if (z) {
                             VideoTrimPreview.this.finish();
                         }

@@ -33,7 +33,7 @@ import com.belnelia.tmchatforwa.model.ModelAppSerial;
 
 import data.ApiResponse;
 
-import helper.PreferenceStore;
+import utils.PreferenceStore;
 import helper.TickTimer;
 
 import ads.AdConfigHolder;

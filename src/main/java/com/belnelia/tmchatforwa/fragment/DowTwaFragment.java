@@ -21,7 +21,7 @@ import com.belnelia.tmchatforwa.R;
 
 import model.MediaItem;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class DowTwaFragment extends Fragment {
         // On Android 11 (API 30, R) and later the root comes from AppUtils.getDownloadRoot for
         // this package. Older versions use the public Downloads directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            folder = new File(AppUtils.getDownloadRoot(i().getPackageName()), "GbWahtz");
+            folder = new File(AppUtils.getSaveDirectory(i().getPackageName()), "GbWahtz");
         } else {
             folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtz");
         }

@@ -21,7 +21,7 @@ import com.belnelia.tmchatforwa.R;
 
 import model.MediaItem;
 
-import utils.AppUtils;
+import app.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class DowTwbFragment extends Fragment {
         // On API 30 and later the root comes from AppUtils.getDownloadRoot for this package. Older
         // versions use the public Downloads directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            folder = new File(AppUtils.getDownloadRoot(i().getPackageName()), "GbWahtzB");
+            folder = new File(AppUtils.getSaveDirectory(i().getPackageName()), "GbWahtzB");
         } else {
             folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtzB");
         }

@@ -76,7 +76,7 @@ public class ImageBFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 30) {
             // Cleared first so a recreated view does not add to items from an earlier load.
             this.statusItems.clear();
-            String path = this.statusPaths.getStatusPath();
+            String path = this.statusPaths.getStatusUri();
             new WaBusinessImageLoadTask(this, path).execute(new Void[0]);
         } else {
             String fallbackPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";

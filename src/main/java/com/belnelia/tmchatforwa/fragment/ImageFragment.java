@@ -74,7 +74,7 @@ public class ImageFragment extends Fragment {
         if (Build.VERSION.SDK_INT >= 30) {
             // Cleared first so a recreated view does not add to items from an earlier load.
             this.statusItems.clear();
-            String path = this.statusPaths.getStatusPath();
+            String path = this.statusPaths.getStatusUri();
             new WaImageLoadTask(this, path).execute(new Void[0]);
         } else {
             File file;

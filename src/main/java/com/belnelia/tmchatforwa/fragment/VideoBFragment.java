@@ -25,7 +25,7 @@ import com.belnelia.tmchatforwa.R;
 
 import media.MediaItem;
 
-import prefs.PreferenceStore;
+import utils.PreferenceStore;
 
 import app.status.VideoBFolderLoadTask;
 import app.status.VideoBStatusLoadTask;

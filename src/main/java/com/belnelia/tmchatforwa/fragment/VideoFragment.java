@@ -23,7 +23,7 @@ import com.belnelia.tmchatforwa.R;
 
 import media.MediaItem;
 
-import prefs.PreferenceStore;
+import utils.PreferenceStore;
 
 import app.status.VideoFolderLoadTask;
 import app.status.VideoStatusLoadTask;

@@ -13,8 +13,8 @@ import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.StatussaverApp;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
-import helpers.AppUtils;
-import helpers.PreferenceStore;
+import app.utils.AppUtils;
+import utils.PreferenceStore;
 
 import listeners.IntroDcSkipListener;
 

@@ -16,7 +16,7 @@ import listeners.IntroSsPreviousListener;
 import listeners.IntroSsSkipListener;
 
 import helpers.AdBannerLoader;
-import helpers.PreferenceStore;
+import utils.PreferenceStore;
 
 public class IntroSsActivity extends AppCompatActivity {
     /**

@@ -14,7 +14,7 @@ import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 import listeners.IntroVsPreviousListener;
 import listeners.IntroVsDoneListener;
 
-import helpers.PreferenceStore;
+import utils.PreferenceStore;
 
 public class IntroVsActivity extends AppCompatActivity {
     /**
