@@ -1,0 +1,6 @@
+package adinit;
+
+// Stand-in for the ads SDK's initialization-complete listener.
+public interface AdLoadCallback {
+    void onComplete(AdError adError);
+}
