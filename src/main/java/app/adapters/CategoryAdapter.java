@@ -45,7 +45,7 @@ public class CategoryAdapter extends RecyclerView.Adapter{
         CategoryHolder categoryHolder = (CategoryHolder) viewHolder;
         // The icon resource is loaded through Glide, tied to the stored context.
         Glide.with(context).load(categories.get(i).getIconRes()).into(categoryHolder.icon);
-        categoryHolder.title.setText(categories.get(i).getCategory().name());
+        categoryHolder.title.setText(categories.get(i).getType().name());
         // A new listener on each bind captures the position, not the item.
         categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this, i));
 

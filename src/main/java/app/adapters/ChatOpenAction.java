@@ -20,7 +20,7 @@ public final class ChatOpenAction implements ResultCallback {
         int i = this.index;
         Intent intent = new Intent(contactListAdapter.context, ReadGbChatActivity.class);
         // The chat is read when the callback runs, so index must still be valid in the list then.
-        intent.putExtra("con", contactListAdapter.chats.get(i));
+        intent.putExtra("con", contactListAdapter.contactList.get(i));
         intent.putExtra("app_type", contactListAdapter.appType);
         intent.putExtra("dp", this.avatar);
         contactListAdapter.context.startActivity(intent);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.belnelia.tmchatforwa.R;
 
-import models.MediaItem;
+import model.MediaItem;
 
 import java.util.List;
 

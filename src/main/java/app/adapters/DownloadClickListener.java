@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 import android.view.animation.Animation;
 
-import models.MediaItem;
+import model.MediaItem;
 
 import ads.AdManager;
 

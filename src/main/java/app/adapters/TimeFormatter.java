@@ -13,8 +13,8 @@ public class TimeFormatter {
      * example, 13:05.
      */
     public static CharSequence formatTime(long time) {
-        SimpleDateFormat timeFormat = null;
-        Date date = null;
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+        Date date = new Date(time);
 
         // android.icu Calendar needs API 24.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -6,7 +6,7 @@ import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 
-import models.MediaItem;
+import model.MediaItem;
 
 /**
  * Callback that opens the video preview for one item; the result string is ignored.

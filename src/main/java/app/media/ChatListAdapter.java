@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TimeFormatter;
-import app.model.ChatMessage;
+import models.ChatMessage;
 import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.activity.ReadGbChatActivity;
 

@@ -13,7 +13,7 @@ public class DownloadFailedRunnable2 implements Runnable {
     @Override
     public void run() {
         Toast.makeText(this.task.activity, "Download Failed!", 0).show();
-        this.task.activity.downloadButton.setVisibility(View.VISIBLE);
-        this.task.activity.shareButton.setVisibility(View.GONE);
+        this.task.activity.btnDownload.setVisibility(View.VISIBLE);
+        this.task.activity.btnShare.setVisibility(View.GONE);
     }
 }

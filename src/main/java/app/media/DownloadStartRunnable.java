@@ -11,6 +11,6 @@ public class DownloadStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.task.activity.downloadButton.setVisibility(View.GONE);
+        this.task.activity.btnDownload.setVisibility(View.GONE);
     }
 }

@@ -22,7 +22,7 @@ public class DownloadSuccessRunnable implements Runnable {
     public void run() {
         Toast.makeText(this.task.activity, "Status Save Successfully", 0).show();
         this.task.activity.savedFilePath = this.file.getAbsolutePath();
-        this.task.activity.downloadButton.setVisibility(View.GONE);
-        this.task.activity.shareButton.setVisibility(View.VISIBLE);
+        this.task.activity.btnDownload.setVisibility(View.GONE);
+        this.task.activity.btnShare.setVisibility(View.VISIBLE);
     }
 }

@@ -13,6 +13,6 @@ public class HideProgressRunnable implements Runnable {
     @Override
     public void run() {
         // This touches a view, so the runnable must be posted to the UI thread.
-        owner.activity.progressView.setVisibility(View.GONE);
+        owner.activity.downloadButton.setVisibility(View.GONE);
     }
 }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Intent;
 
-import app.model.Quote;
+import models.Quote;
 import com.google.gson.Gson;
 import com.belnelia.tmchatforwa.activity.QuotesActivity;
 import com.belnelia.tmchatforwa.activity.ShowSelectedQuotes;

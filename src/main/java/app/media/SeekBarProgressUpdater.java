@@ -12,19 +12,19 @@ public class SeekBarProgressUpdater implements Runnable {
 
     @Override
     public void run() {
-        // Polls endlessly, moving the seek bar while the video plays
-        while (true) {
-            if (activity.playing) {
+        // Polls every 100 ms until the screen is destroyed, moving the seek bar while the video plays
+        while (!activity.isDestroyed()) {
                 try {
                     Thread.sleep(100);
                     // Progress is set in VideoView position units (milliseconds), so the seek
                     // bar's max must use the same units.
-                    activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
+                    if (activity.playing) {
+                        activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
+                    }
                 } catch (InterruptedException e) {
                     // An interrupt is printed and polling continues.
                     e.printStackTrace();
                 }
-            }
         }
     }
 }

@@ -22,12 +22,12 @@ public final class ShareImageListener implements View.OnClickListener {
         final StatusImageViewActivity activity = this.activity;
         final long timeInMillis = System.currentTimeMillis();
         // Ignore repeated taps within 1.3 seconds
-        if (timeInMillis - activity.lastClickMillis < 1300L) {
+        if (timeInMillis - activity.mLastClickTime < 1300L) {
             return;
         }
         // The time is stored before sharing is attempted, so a failed share still starts the 1.3 s
         // window.
-        activity.lastClickMillis = timeInMillis;
+        activity.mLastClickTime = timeInMillis;
         final String savedPath = activity.savedPath;
         try {
             final Intent intent = new Intent(Intent.ACTION_SEND);

@@ -7,7 +7,7 @@ import com.belnelia.tmchatforwa.activity.GbChatToolActivity;
 import com.belnelia.tmchatforwa.activity.StatusImageViewActivity;
 
 import app.callbacks.ResultCallback;
-import app.models.MediaItem;
+import model.MediaItem;
 
 import com.belnelia.tmchatforwa.fragment.ImageClickListener;
 

@@ -12,7 +12,7 @@ public final class TrimTenSecondsListener implements View.OnClickListener {
         // Ten seconds has no duration check, unlike the 20 and 30 second choices.
         splitter.clearSelection();
         splitter.segmentSeconds = 10;
-        splitter.tenSecondsRadio.setChecked(true);
+        splitter.button10.setChecked(true);
     }
 
     public TrimTenSecondsListener(VideoSplitterActivity splitter) {

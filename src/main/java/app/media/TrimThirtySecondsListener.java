@@ -15,7 +15,7 @@ public final class TrimThirtySecondsListener implements View.OnClickListener {
         if (splitter.videoView.getDuration() > 30000) {
             splitter.clearSelection();
             splitter.segmentSeconds = 30;
-            splitter.thirtySecondsRadio.setChecked(true);
+            splitter.button30.setChecked(true);
             return;
         }
         Toast.makeText(splitter, "Can't trim video of 30 sec.", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ public final class TrimTwentySecondsListener implements View.OnClickListener {
         if (splitter.videoView.getDuration() > 20000) {
             splitter.clearSelection();
             splitter.segmentSeconds = 20;
-            splitter.twentySecondsRadio.setChecked(true);
+            splitter.button20.setChecked(true);
             return;
         }
         Toast.makeText(splitter, "Can't split video of 20 sec.", Toast.LENGTH_SHORT).show();

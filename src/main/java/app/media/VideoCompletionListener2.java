@@ -15,6 +15,6 @@ public class VideoCompletionListener2 implements MediaPlayer.OnCompletionListene
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         this.activity.videoView.pause();
-        this.activity.playButton.setVisibility(View.VISIBLE);
+        this.activity.btnPlay.setVisibility(View.VISIBLE);
     }
 }

@@ -30,8 +30,8 @@ public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
         // A fresh list replaces the old one, so a reload never appends duplicates.
         this.activity.videos = new ArrayList<>();
         // Column indexes are 0 = _data (path), 1 = _display_name and 2 = duration in ms.
-        Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration"}, (String) null, (String[]) null, (String) null);
         try {
+            Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration"}, (String) null, (String[]) null, (String) null);
             // A null cursor or an empty result throws on the first read. The exception is caught,
             // and the list stays empty.
             cursor.moveToFirst();

@@ -12,7 +12,7 @@ public class VideoSelectListener implements VideoAdapter.IntCallback {
     }
 
     @Override
-    public void onPositionSelected(int pos) {
+    public void onItemClick(int pos) {
         AdManager adManager = AdManager.getInstance();
 
         VideoSelectActivity videoSelectActivity = activity;

@@ -46,7 +46,7 @@ public class VideoTrimListUpdater implements Runnable {
         // Later runs swap the list into the existing adapter, so the layout manager and fixed size
         // are set only once.
         if (activity.adapter != null) {
-            activity.adapter.videos = activity.selectedVideos;
+            activity.adapter.items = activity.selectedVideos;
             activity.adapter.notifyDataSetChanged();
             return;
         }

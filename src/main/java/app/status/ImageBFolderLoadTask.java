@@ -2,7 +2,6 @@ package app.status;
 
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.view.View;
 
 import com.belnelia.tmchatforwa.fragment.ImageBFragment;
 
@@ -33,10 +32,7 @@ public class ImageBFolderLoadTask extends AsyncTask<Void, Void, Void> {
         this.fragment.statusItems.clear();
         // listFiles returns null when the folder is missing or unreadable; that case shows the
         // same empty view as an empty folder.
-        if (files == null || files.length <= 0) {
-            this.fragment.emptyView.setVisibility(View.VISIBLE);
-            this.fragment.recyclerView.setVisibility(View.GONE);
-        } else {
+        if (files != null && files.length > 0) {
             // Sorts by full path so the list order stays stable between runs.
             Arrays.sort(files);
             for (File file : files) {
@@ -45,8 +41,13 @@ public class ImageBFolderLoadTask extends AsyncTask<Void, Void, Void> {
                     this.fragment.statusItems.add(item);
                 }
             }
-            fragment.showStatuses(fragment);
         }
         return null;
+    }
+
+    @Override
+    public void onPostExecute(Void unused) {
+        // The views are set on the main thread, the empty view for an empty list.
+        fragment.showStatuses(fragment);
     }
 }

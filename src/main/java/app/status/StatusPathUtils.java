@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import ads.AdLogger;
 
-import storage.StorageDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 public final class StatusPathUtils {
     /**
@@ -26,17 +26,17 @@ public final class StatusPathUtils {
      * Walks four levels down from root. Callers check each intermediate level for null before
      * calling.
      */
-    public static StorageDocument findNestedDocument(
-            StorageDocument root,
+    public static DocumentFile findNestedDocument(
+            DocumentFile root,
             String first,
             String second,
             String third,
             String documentId) {
 
         return root
-                .findChild(first)
-                .findChild(second)
-                .findChild(third)
-                .findChild(documentId);
+                .findFile(first)
+                .findFile(second)
+                .findFile(third)
+                .findFile(documentId);
     }
 }

@@ -18,7 +18,7 @@ public class TwbPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     /**
@@ -28,19 +28,19 @@ public class TwbPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (position == 0) {
-            this.fragment.imageTab.setTextColor(fragment.v().getColor(R.color.black));
-            this.fragment.videoTab.setTextColor(fragment.v().getColor(R.color.theme_color));
+            this.fragment.imageTab.setTextColor(fragment.getResources().getColor(R.color.black));
+            this.fragment.videoTab.setTextColor(fragment.getResources().getColor(R.color.theme_color));
             this.fragment.imageIndicator.setVisibility(View.VISIBLE);
             this.fragment.videoIndicator.setVisibility(View.GONE);
         } else {
-            this.fragment.imageTab.setTextColor(fragment.v().getColor(R.color.theme_color));
-            this.fragment.videoTab.setTextColor(fragment.v().getColor(R.color.black));
+            this.fragment.imageTab.setTextColor(fragment.getResources().getColor(R.color.theme_color));
+            this.fragment.videoTab.setTextColor(fragment.getResources().getColor(R.color.black));
             this.fragment.videoIndicator.setVisibility(View.VISIBLE);
             this.fragment.imageIndicator.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
     }
 }

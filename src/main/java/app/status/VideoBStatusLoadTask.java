@@ -10,8 +10,7 @@ import model.MediaItem;
 import java.io.File;
 import java.util.List;
 
-import storage.StorageDocument;
-import storage.TreeStorageDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import utils.FileUtils;
 
@@ -32,21 +31,21 @@ public class VideoBStatusLoadTask extends AsyncTask<Void, Void, List<MediaItem>>
 
     @Override
     public List<MediaItem> doInBackground(Void... params) {
-        StorageDocument root = StorageDocument.fromTree(this.fragment.i(), Uri.parse(this.uri));
+        DocumentFile root = DocumentFile.fromTreeUri(this.fragment.requireContext(), Uri.parse(this.uri));
 
         // If any level of the nested path is missing, the root's own children are listed instead.
         // Otherwise the root must exist, be a directory, and be readable and writable before the
         // nested folder is listed.
-        StorageDocument[] statusDirectory = (root.findChild("com.whatsapp.w4b") == null ||
-                root.findChild("com.whatsapp.w4b").findChild("WhatsApp Business") == null ||
-                root.findChild("com.whatsapp.w4b").findChild("WhatsApp Business").findChild("Media") == null ||
-                StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses") == null)?root.listChildren():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?null:StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses").listChildren();
+        DocumentFile[] statusDirectory = (root.findFile("com.whatsapp.w4b") == null ||
+                root.findFile("com.whatsapp.w4b").findFile("WhatsApp Business") == null ||
+                root.findFile("com.whatsapp.w4b").findFile("WhatsApp Business").findFile("Media") == null ||
+                StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses") == null)?root.listFiles():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?new DocumentFile[0]:StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses").listFiles();
         for (int i = 0; i <= statusDirectory.length - 1; i++) {
             // Entries whose URI mentions .nomedia are skipped before any file conversion is done.
-            if (!((TreeStorageDocument) statusDirectory[i]).uri.toString().contains(".nomedia")) {
-                File file = FileUtils.fromUri(this.fragment.i(), ((TreeStorageDocument) statusDirectory[i]).uri);
+            if (!statusDirectory[i].getUri().toString().contains(".nomedia")) {
+                File file = FileUtils.fromUri(this.fragment.requireContext(), statusDirectory[i].getUri());
                 if (!file.getName().endsWith(".nomedia")&&file.getName().endsWith(".mp4")) {
-                    Uri newSDCardFile = ((TreeStorageDocument) statusDirectory[i]).uri;
+                    Uri newSDCardFile = statusDirectory[i].getUri();
                     MediaItem mediaItem = new MediaItem(file, file.getName(), file.getAbsolutePath(), newSDCardFile);
                     this.fragment.videoFiles.add(mediaItem);
                 }

@@ -10,8 +10,7 @@ import model.MediaItem;
 import java.io.File;
 import java.util.List;
 
-import storage.StorageDocument;
-import storage.TreeStorageDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import utils.FileUtils;
 
@@ -33,27 +32,26 @@ public class WaBusinessImageLoadTask extends AsyncTask<Void, Void, List<MediaIte
 
     @Override
     public List<MediaItem> doInBackground(Void... params) {
-        StorageDocument[] statusDirectory;
+        DocumentFile[] statusDirectory;
         List<MediaItem> items = this.fragment.statusItems;
         // An empty URI leaves the list as it is, and the list is still shown.
         if (!this.uri.isEmpty()) {
-            StorageDocument root = StorageDocument.fromTree(this.fragment.i(), Uri.parse(this.uri));
+            DocumentFile root = DocumentFile.fromTreeUri(this.fragment.requireContext(), Uri.parse(this.uri));
 
             // If any level of the nested path is missing, the root's own children are listed
             // instead. Otherwise the root must exist, be a directory, and be both readable and
             // writable for the nested folder to be listed.
-            statusDirectory = (root.findChild("com.whatsapp.w4b") == null ||
-                    root.findChild("com.whatsapp.w4b").findChild("WhatsApp Business") == null ||
-                    root.findChild("com.whatsapp.w4b").findChild("WhatsApp Business").findChild("Media") == null ||
-                    StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses") == null)?root.listChildren():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?null:StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses").listChildren();
+            statusDirectory = (root.findFile("com.whatsapp.w4b") == null ||
+                    root.findFile("com.whatsapp.w4b").findFile("WhatsApp Business") == null ||
+                    root.findFile("com.whatsapp.w4b").findFile("WhatsApp Business").findFile("Media") == null ||
+                    StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses") == null)?root.listFiles():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?new DocumentFile[0]:StatusPathUtils.findNestedDocument(root, "com.whatsapp.w4b", "WhatsApp Business", "Media", ".Statuses").listFiles();
 
-            // Every child is cast to TreeStorageDocument, so only tree-backed documents may come
-            // back from listChildren.
+            // Each child's document URI becomes the item's URI.
             for (int i = 0; i <= statusDirectory.length - 1; i++) {
-                if (!((TreeStorageDocument) statusDirectory[i]).uri.toString().contains(".nomedia")) {
-                    File file = FileUtils.fromUri(this.fragment.i(), ((TreeStorageDocument) statusDirectory[i]).uri);
+                if (!statusDirectory[i].getUri().toString().contains(".nomedia")) {
+                    File file = FileUtils.fromUri(this.fragment.requireContext(), statusDirectory[i].getUri());
                     if (!file.getName().endsWith(".nomedia")&&(file.getName().endsWith(".png")||file.getName().endsWith(".jpg"))) {
-                        MediaItem mediaItem = new MediaItem(file, file.getName(), file.getAbsolutePath(), ((TreeStorageDocument) statusDirectory[i]).uri);
+                        MediaItem mediaItem = new MediaItem(file, file.getName(), file.getAbsolutePath(), statusDirectory[i].getUri());
                         items.add(mediaItem);
                     }
                 }

@@ -10,8 +10,7 @@ import model.MediaItem;
 import java.io.File;
 import java.util.List;
 
-import storage.StorageDocument;
-import storage.TreeStorageDocument;
+import androidx.documentfile.provider.DocumentFile;
 
 import utils.FileUtils;
 
@@ -33,24 +32,24 @@ public class WaImageLoadTask extends AsyncTask<Void, Void, List<MediaItem>> {
 
     @Override
     public List<MediaItem> doInBackground(Void... params) {
-        StorageDocument[] statusDirectory;
+        DocumentFile[] statusDirectory;
         List<MediaItem> items = this.fragment.statusItems;
         // An empty URI leaves the list as it is, and the list is still shown.
         if (!this.uri.isEmpty()) {
-            StorageDocument root = StorageDocument.fromTree(this.fragment.i(), Uri.parse(this.uri));
+            DocumentFile root = DocumentFile.fromTreeUri(this.fragment.requireContext(), Uri.parse(this.uri));
             // If any level of the nested path is missing, the root's own children are listed.
             // Otherwise the root must exist, be a directory, and be readable and writable.
-            statusDirectory = (root.findChild("com.whatsapp") == null ||
-                    root.findChild("com.whatsapp").findChild("WhatsApp") == null ||
-                    root.findChild("com.whatsapp").findChild("WhatsApp").findChild("Media") == null ||
-                    StatusPathUtils.findNestedDocument(root, "com.whatsapp", "WhatsApp", "Media", ".Statuses") == null)?root.listChildren():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?null:StatusPathUtils.findNestedDocument(root, "com.whatsapp", "WhatsApp", "Media", ".Statuses").listChildren();
+            statusDirectory = (root.findFile("com.whatsapp") == null ||
+                    root.findFile("com.whatsapp").findFile("WhatsApp") == null ||
+                    root.findFile("com.whatsapp").findFile("WhatsApp").findFile("Media") == null ||
+                    StatusPathUtils.findNestedDocument(root, "com.whatsapp", "WhatsApp", "Media", ".Statuses") == null)?root.listFiles():(!(root.exists()&&root.isDirectory()&&root.canRead()&&root.canWrite()))?new DocumentFile[0]:StatusPathUtils.findNestedDocument(root, "com.whatsapp", "WhatsApp", "Media", ".Statuses").listFiles();
 
             for (int i = 0; i <= statusDirectory.length - 1; i++) {
-                File file = FileUtils.fromUri(this.fragment.i(), ((TreeStorageDocument) statusDirectory[i]).uri);
+                File file = FileUtils.fromUri(this.fragment.requireContext(), statusDirectory[i].getUri());
                 // Only the file extension decides; there is no separate URI check for .nomedia in
                 // this task.
                 if (file.getName().endsWith(".png")||file.getName().endsWith(".jpg")) {
-                    MediaItem mediaItem = new MediaItem(file, file.getName(), file.getAbsolutePath(), ((TreeStorageDocument) statusDirectory[i]).uri);
+                    MediaItem mediaItem = new MediaItem(file, file.getName(), file.getAbsolutePath(), statusDirectory[i].getUri());
                     items.add(mediaItem);
                 }
             }

@@ -63,6 +63,15 @@ public class AppUtils {
         handleBackPressed();
     }
 
+    /** SplashActivity.directToHome's rule: StartActivity when frequency parses to 1 or more. */
+    public static boolean introEndsOnStart() {
+        try {
+            return Integer.parseInt(StatussaverApp.instance.getAppDetails().getFrequency()) >= 1;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     /** Closes the intro screens that are still open. */
     public static void handleBackPressed() {
         for (Activity activity : new Activity[]{IntroDcActivity.instance, IntroSsActivity.instance, IntroVsActivity.instance}) {

@@ -271,7 +271,8 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
     @Override
     public void onActivityDestroyed(Activity activity) {
 
-        AdConfigHolder.currentActivity = null;
+        if (AdConfigHolder.currentActivity == activity)
+            AdConfigHolder.currentActivity = null;
     }
 
     @Override

@@ -43,6 +43,10 @@ public class LaunchApp {
       File png = Screens.capture(c.get(), "launch");
       System.out.println("on screen:   " + Screens.visibleTexts(c.get().getWindow().getDecorView()));
       System.out.println("screenshot:  " + png.getAbsolutePath());
+      android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      if (dialog != null && dialog.isShowing()) {
+        System.out.println("dialog:      " + Screens.visibleTexts(dialog.getWindow().getDecorView()));
+      }
     }
   }
 }

@@ -212,7 +212,7 @@ public class DirectChatActivity extends Activity {
             Intent intent = new Intent("android.intent.action.VIEW");
             // For example, +91, 9876543210 and "hi there" give phone=+919876543210&text=hi+there.
             // URLEncoder turns spaces into '+'.
-            String url = "https://api.whatsapp.com/send?phone=" + ccp.getSelectedCountryCodeWithPlus() + phoneEdt.getText() + "&text=" + URLEncoder.encode(txt, "UTF-8");
+            String url = "https://api.whatsapp.com/send?phone=" + ccp.getSelectedCountryCodeWithPlus() + phoneEdt.getText().toString().trim() + "&text=" + URLEncoder.encode(txt, "UTF-8");
             intent.setPackage(waaap);
             intent.setData(Uri.parse(url));
             // setPackage limits the intent to the chosen app. If the launch fails, the exception

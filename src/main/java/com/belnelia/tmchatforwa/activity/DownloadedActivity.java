@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.media.DownloadedPageListener;
@@ -23,7 +23,7 @@ import com.belnelia.tmchatforwa.fragment.DowTwaFragment;
 import com.belnelia.tmchatforwa.fragment.DowTwbFragment;
 import com.belnelia.tmchatforwa.other.NonSwipeableViewPager;
 
-import util.PermissionUtil;
+import utils.PermissionUtil;
 
 /**
  * Lists downloaded items on two pages, with a tab bar that is shown only when both accesses are
@@ -74,11 +74,11 @@ public class DownloadedActivity extends AppCompatActivity {
                 }
             }
         });
-        // The page count of 2 must match the positions handled in TabPagerAdapter.j, where any
+        // The page count of 2 must match the positions handled in TabPagerAdapter.getItem, where any
         // other position yields null.
         TabPagerAdapter downTabPagerAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), 2);
         this.viewPager.setAdapter(downTabPagerAdapter);
-        this.viewPager.b(new DownloadedPageListener(this));
+        this.viewPager.addOnPageChangeListener(new DownloadedPageListener(this));
         // With both accesses the tab bar is visible. With only one, the bar is hidden and the
         // pager is fixed on that page. With neither, no branch runs, so the layout's default
         // visibility and page 0 remain.
@@ -102,7 +102,7 @@ public class DownloadedActivity extends AppCompatActivity {
      * Creates a new fragment for each position: 0 builds DowTwaFragment and 1 builds
      * DowTwbFragment.
      */
-    public class TabPagerAdapter extends y_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
         public TabPagerAdapter(Context context, FragmentManager fragmentManager, int i) {
@@ -111,12 +111,12 @@ public class DownloadedActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.pageCount;
         }
 
         @Override
-        public Fragment j(int i) {
+        public Fragment getItem(int i) {
             switch (i) {
                 case 0:
                     return new DowTwaFragment();

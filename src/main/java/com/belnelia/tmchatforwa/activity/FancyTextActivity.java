@@ -52,7 +52,7 @@ public class FancyTextActivity extends Activity {
         this.backButton = (ImageView) findViewById(R.id.btnBack);
         this.nameInput = (EditText) findViewById(R.id.editText_Name);
         this.fontList = (RecyclerView) findViewById(R.id.recyclerView_font);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.fontList.setLayoutManager(linearLayoutManager);
         Gson gson = new Gson();
         String json = "";

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
 
 import app.media.BackPressClickListener;
@@ -40,7 +41,6 @@ import com.belnelia.tmchatforwa.StatussaverApp;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
 import ads.AdManager;
-import compat.PermissionCompat;
 import utils.PreferenceStore;
 
 /**
@@ -283,6 +283,11 @@ public class GbChatToolActivity extends AppCompatActivity {
         dialog.show();
     }
 
+    /** Called by the storage gate when both storage permissions are already granted. */
+    public void onStoragePermissionGranted() {
+        checkAccessAndOpen();
+    }
+
     public final void openWithAd(String inputText) {
         // inputText ("gbwa" or "gbwb") goes to ToolLaunchAction, which is handed to AdManager's
         // showAd.
@@ -340,15 +345,15 @@ public class GbChatToolActivity extends AppCompatActivity {
                         checkAccessAndOpen();
                     } else {
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (!PermissionCompat.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    || !PermissionCompat.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 showSettingsDialog();
                             }
                         }
                     }
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    if (!PermissionCompat.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                            || !PermissionCompat.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                            || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         showSettingsDialog();
                     }
                 }

@@ -81,9 +81,7 @@ public class GbTextToolActivity extends Activity {
             public void onClick(View view) {
                 card6.startAnimation(bounce);
 
-                // Inside the anonymous listener, "this" is the OnClickListener rather than the
-                // activity; only showAd receives GbTextToolActivity.this.
-                AdManager.getInstance().showAd(GbTextToolActivity.this, new TextCopyClickListener(this, 1));
+                AdManager.getInstance().showAd(GbTextToolActivity.this, new TextCopyClickListener(GbTextToolActivity.this, 1));
 
             }
         });
@@ -92,12 +90,12 @@ public class GbTextToolActivity extends Activity {
             @Override
             public void onClick(View view) {
                 card3.startAnimation(bounce2);
-                AdManager.getInstance().showAd(GbTextToolActivity.this, new q_2(this, 1));
+                AdManager.getInstance().showAd(GbTextToolActivity.this, new q_2(GbTextToolActivity.this, 1));
 
 
             }
         });
-        card4.setOnClickListener(new View.OnClickListener() {
+        card4.setOnClickListener(new FancyTextClickListener() {
             @Override
             public void onClick(View view) {
                 card4.startAnimation(bounce3);
@@ -106,7 +104,7 @@ public class GbTextToolActivity extends Activity {
 
             }
         });
-         findViewById(R.id.cardView5).setOnClickListener(new View.OnClickListener() {
+         findViewById(R.id.cardView5).setOnClickListener(new TextDecorationClickListener() {
             @Override
             public void onClick(View view) {
                 // The view is looked up again on each click instead of being kept in a field.
@@ -116,5 +114,17 @@ public class GbTextToolActivity extends Activity {
 
             }
         });
+    }
+
+    /**
+     * Card listeners handed to FancyTextNavigator / TextDecorationNavigator, which open the tool
+     * from their activity.
+     */
+    public abstract class FancyTextClickListener implements View.OnClickListener {
+        public final GbTextToolActivity activity = GbTextToolActivity.this;
+    }
+
+    public abstract class TextDecorationClickListener implements View.OnClickListener {
+        public final GbTextToolActivity activity = GbTextToolActivity.this;
     }
 }

@@ -1,7 +1,5 @@
 package com.belnelia.tmchatforwa.activity;
 
-import a3.m_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
@@ -34,8 +32,6 @@ import models.ChatMessage;
 import utils.PreferenceStore;
 
 import java.util.ArrayList;
-
-import p3.e_2;
 
 /**
  * Shows the saved chat for one contact and app type, taken from the launching intent's "app_type",
@@ -81,7 +77,7 @@ public class ReadGbChatActivity extends Activity {
         contactName = bundle.getString("con");
         dpBytes = bundle.getByteArray("dp");
         Animation bounceAnimation = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         chatRecycler.setLayoutManager(layoutManager);
         // Chats are stored per contact and app type
         chatMessages = chatDatabase.getMessages(contactName + appType);
@@ -103,7 +99,7 @@ public class ReadGbChatActivity extends Activity {
         chatRecycler.setAdapter(chatAdapter);
         // The index passed is the position of the newest message: size minus one, so 5 messages
         // give 4.
-        chatRecycler.i0(chatMessages.size() - 1);
+        chatRecycler.scrollToPosition(chatMessages.size() - 1);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +116,7 @@ public class ReadGbChatActivity extends Activity {
                 e.getMessage();
             }
         }
-        Glide.with(this).j().load(imageBitmap).apply(e_2.t(m_2.a)).into(dpImage);
+        Glide.with(this).load(imageBitmap).into(dpImage);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class ShowSelectedQuotes extends AppCompatActivity {
 
         // Back navigation is handled by ShowQuotesBackListener, which receives this activity.
         findViewById(R.id.btnBack).setOnClickListener(new ShowQuotesBackListener(this));
-        quotesList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        quotesList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter gets the array straight from the parsed Quote.
         QuotesAdapter adapter = new QuotesAdapter(this, quotes);
         quotesList.setAdapter(adapter);

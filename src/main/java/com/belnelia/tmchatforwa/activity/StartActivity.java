@@ -53,6 +53,22 @@ public class StartActivity extends Activity {
         startActivity(new Intent(StartActivity.this, ExitActivity.class));
     }
 
+    public class OpenMainClickListener implements View.OnClickListener {
+        public final StartActivity activity = StartActivity.this;
+        public final Animation animSwipe;
+
+        public OpenMainClickListener(Animation animSwipe) {
+            this.animSwipe = animSwipe;
+        }
+
+        public void onClick(View v) {
+            startCard.startAnimation(animSwipe);
+            // Navigation from the start card happens only through the IntroVsNavigator
+            // callback handed to the interstitial.
+            AdManager.getInstance().showInterstitial(StartActivity.this, new IntroVsNavigator(this, 0));
+        }
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -72,15 +88,7 @@ ConstraintLayout start = findViewById(R.id.btnStart);
         Animation animSwipe = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation animBowser = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
-        startCard.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-startCard.startAnimation(animSwipe);
-                // Navigation from the start card happens only through the IntroVsNavigator
-                // callback handed to the interstitial.
-                AdManager.getInstance().showInterstitial(StartActivity.this, new IntroVsNavigator(this, 0));
-
-            }
-        });
+        startCard.setOnClickListener(new OpenMainClickListener(animSwipe));
 
         if (StatussaverApp.getFrequencyFromSerial() == 1){
             findViewById(R.id.ldBanner).setVisibility(View.GONE);

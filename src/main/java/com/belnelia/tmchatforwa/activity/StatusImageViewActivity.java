@@ -88,7 +88,7 @@ public class StatusImageViewActivity extends Activity {
 
         // Folder where saved statuses of the selected app are kept
         File dmDir = null;
-        // From API 30 the folder sits under AppUtils.getStorageRoot for this package. Earlier
+        // From API 30 the folder sits under AppUtils.getSaveDirectory for this package. Earlier
         // versions use the public Downloads directory. Any toolType other than "gbwa" maps to
         // "GbWahtzB".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R){

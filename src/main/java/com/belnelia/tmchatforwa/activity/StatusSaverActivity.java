@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.media.OpenDownloadedCallback;
@@ -101,7 +101,7 @@ public class StatusSaverActivity extends AppCompatActivity {
         });
 
 
-        downloadButton.setOnClickListener(new OnClickListener() {
+        downloadButton.setOnClickListener(new OpenDownloadListener() {
             public void onClick(View v) {
                 downloadButton.startAnimation(myAnim);
 
@@ -110,24 +110,24 @@ public class StatusSaverActivity extends AppCompatActivity {
             }
         });
 
-        // The count of 2 must match the cases in j(). Any position past 1 gets null.
+        // The count of 2 must match the cases in getItem(). Any position past 1 gets null.
         TabPagerAdapter mAdapter = new TabPagerAdapter(this, getSupportFragmentManager(), 2);
         viewPager.setAdapter(mAdapter);
 
-        viewPager.b(new StatusSaverPageListener(this));
+        viewPager.addOnPageChangeListener(new StatusSaverPageListener(this));
 
         // Show the tab bar only when both apps are accessible, otherwise jump to the available one
-        if (PermissionUtil.hasImagePermission(this) && PermissionUtil.hasVideoPermission(this)) {
+        if (PermissionUtil.hasTwaAccess(this) && PermissionUtil.hasTwbAccess(this)) {
             // When neither check passes, no branch runs, so the layout's own visibility and page 0
             // remain.
             contentLayout.setVisibility(View.VISIBLE);
 
-        } else if (PermissionUtil.hasImagePermission(this)) {
+        } else if (PermissionUtil.hasTwaAccess(this)) {
             // With only the first permission, the tab bar is hidden and the pager stays on page 0.
             contentLayout.setVisibility(View.GONE);
             viewPager.setCurrentItem(0);
 
-        } else if (PermissionUtil.hasVideoPermission(this)) {
+        } else if (PermissionUtil.hasTwbAccess(this)) {
             // With only the second permission, the tab bar is hidden and the pager moves to page
             // 1.
             contentLayout.setVisibility(View.GONE);
@@ -137,7 +137,12 @@ public class StatusSaverActivity extends AppCompatActivity {
     }
 
 
-    public class TabPagerAdapter extends y_2 {
+    /** The download button's listener; OpenDownloadedCallback reads its activity. */
+    public abstract class OpenDownloadListener implements OnClickListener {
+        public final StatusSaverActivity activity = StatusSaverActivity.this;
+    }
+
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public int tabCount;
 
@@ -147,12 +152,12 @@ public class StatusSaverActivity extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabCount;
         }
 
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new TWAFragment();

@@ -23,11 +23,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import androidx.activity.e_2;
-import androidx.activity.result.c_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.t0_2;
 
 import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.StatussaverApp;
@@ -280,13 +277,13 @@ public class TextRepeaterActivity extends Activity {
             if (useOtherText) {
                 if (spaceSeparated && !newlineSeparated) {
                     for (int i2 = 0; i2 < repeatCount; i2++) {
-                        str = t0_2.a(str, inputText, " ", otherText);
+                        str = str + inputText + " " + otherText;
                     }
                     sb = str;
                 } else if (spaceSeparated || !newlineSeparated) {
                     if (spaceSeparated && newlineSeparated) {
                         for (int i4 = 0; i4 < repeatCount; i4++) {
-                            str = c_2.d(str, inputText, " ", otherText, "\n");
+                            str = str + inputText + " " + otherText + "\n";
                         }
                         sb = str;
                     } else {
@@ -298,19 +295,19 @@ public class TextRepeaterActivity extends Activity {
                     // Newline-only with extra text uses the same call and separators as
                     // space-plus-newline.
                     for (int i3 = 0; i3 < repeatCount; i3++) {
-                        str = c_2.d(str, inputText, " ", otherText, "\n");
+                        str = str + inputText + " " + otherText + "\n";
                     }
                     sb = str;
                 }
             } else if (spaceSeparated && !newlineSeparated) {
                 for (int i5 = 0; i5 < repeatCount; i5++) {
-                    str = e_2.a(str, inputText, " ");
+                    str = str + inputText + " ";
                 }
                 sb = str;
             } else if (spaceSeparated || !newlineSeparated) {
                 if (spaceSeparated && newlineSeparated) {
                     for (int i7 = 0; i7 < repeatCount; i7++) {
-                        str = e_2.a(str, inputText, " \n");
+                        str = str + inputText + " \n";
                     }
                     sb = str;
                 } else {
@@ -320,7 +317,7 @@ public class TextRepeaterActivity extends Activity {
                 }
             } else {
                 for (int i6 = 0; i6 < repeatCount; i6++) {
-                    str = e_2.a(str, inputText, "\n");
+                    str = str + inputText + "\n";
                 }
                 sb = str;
             }

@@ -1,5 +1,6 @@
 package com.belnelia.tmchatforwa.activity;
 
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,6 +9,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.VideoAdapter;
@@ -26,17 +29,17 @@ import java.util.ArrayList;
  */
 public class VideoSelectActivity extends AppCompatActivity {
 
-    public RecyclerView recyclerView;
+    public RecyclerView videoRecycler;
     public ProgressBar progressBar;
     public RelativeLayout noDataLayout;
-    public ArrayList<VideoItem> videoList = new ArrayList<>();
+    public ArrayList<VideoItem> videos = new ArrayList<>();
     public VideoAdapter videoAdapter;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_select);
-        this.recyclerView = (RecyclerView) findViewById(R.id.videoSelectRecycler);
+        this.videoRecycler = (RecyclerView) findViewById(R.id.videoSelectRecycler);
         this.progressBar = (ProgressBar) findViewById(R.id.videoSelectProgress);
         this.noDataLayout = (RelativeLayout) findViewById(R.id.videoSelectNoData);
         ((ImageView) findViewById(R.id.btnBack)).setOnClickListener(new View.OnClickListener() {
@@ -53,6 +56,11 @@ public class VideoSelectActivity extends AppCompatActivity {
         } else {
             findViewById(R.id.ldNative).setVisibility(View.GONE);
             ListPrefMative.displayBannerCall(this, (FrameLayout) findViewById(R.id.frmSmall), (RelativeLayout) findViewById(R.id.ldBanner), 1);
+        }
+        // The list needs the media read permission; onResume loads it again after the answer.
+        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_EXTERNAL_STORAGE";
+        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
         }
     }
 

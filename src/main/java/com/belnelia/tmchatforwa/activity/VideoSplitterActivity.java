@@ -33,7 +33,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
     /**
      * Starts at 10, matching button10, which onCreate checks by default.
      */
-    public int trimDuration = 10;
+    public int segmentSeconds = 10;
     public boolean playing;
     public ImageView backButton;
     public ImageView playPauseButton;
@@ -71,7 +71,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
         }
     }
 
-    public final void uncheckAllButtons() {
+    public final void clearSelection() {
         this.button10.setChecked(false);
         this.button20.setChecked(false);
         this.button30.setChecked(false);
@@ -176,7 +176,7 @@ public class VideoSplitterActivity extends AppCompatActivity {
                 return true;
             }
         });
-        // 10 is checked by default, in step with trimDuration's initial value.
+        // 10 is checked by default, in step with segmentSeconds' initial value.
         videoSplitterActivity.button10.setChecked(true);
         videoSplitterActivity.button10.setOnClickListener(new TrimTenSecondsListener(this));
         videoSplitterActivity.button20.setOnClickListener(new TrimTwentySecondsListener(this));

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.VideoAdapter;
 import app.media.BackPressClickListener;
 import app.media.SetTextRunnable;
+import app.media.TrimProgressRunnable;
+import app.media.VideoTrimListUpdater;
 import app.models.VideoItem;
 import app.trim.TrimRunnable;
 import app.trim.TrimSession;
@@ -47,7 +49,7 @@ public class VideoTrimActivity extends AppCompatActivity {
     public int segmentDuration;
     public int segmentCount;
     public int currentIndex;
-    public VideoAdapter videoAdapter;
+    public VideoAdapter adapter;
     public RecyclerView segmentRecycler;
     public ArrayList<VideoItem> selectedVideos = new ArrayList<>();
 
@@ -64,6 +66,31 @@ public class VideoTrimActivity extends AppCompatActivity {
     /** Listener of a running trim; gives its runnables access to this activity. */
     public class VideoTrimActivityWrapper implements TrimTask.Listener {
         public final VideoTrimActivity activity = VideoTrimActivity.this;
+
+        @Override
+        public void onProgress(float percent) {
+            runOnUiThread(new TrimProgressRunnable(activity, percent));
+        }
+
+        // Lists the finished part, then starts the next one; the last part runs to the video's end.
+        @Override
+        public void onDone() {
+            selectedVideos.add(new VideoItem(new File(trimTask.outPath).getName(), trimTask.outPath, trimTask.endMs - trimTask.startMs));
+            int next = ++currentIndex;
+            runOnUiThread(new VideoTrimListUpdater(activity));
+            runOnUiThread(new SetTextRunnable(activity, next + "/" + segmentCount));
+            if (next >= segmentCount) {
+                runOnUiThread(new HideProgressRunnable(this));
+            } else if (!isFinishing()) {
+                int end = next + 1 < segmentCount ? (next + 1) * segmentDuration : videoDuration;
+                startTrim(next * segmentDuration, end, end, next, new File(AppUtils.getTempDirectory(activity), System.currentTimeMillis() + "_(" + next + ").mp4").getAbsolutePath());
+            }
+        }
+
+        @Override
+        public void onFailed(Exception e) {
+            runOnUiThread(new FailedDialogRunnable(this));
+        }
     }
 
     public final void startTrim(int startMs, int endMs, int nextEndMs, int index, String outputPath) {

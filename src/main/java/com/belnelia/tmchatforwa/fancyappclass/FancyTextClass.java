@@ -2,15 +2,15 @@ package com.belnelia.tmchatforwa.fancyappclass;
 
 import java.util.Map;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
 
 public class FancyTextClass {
     /**
      * The map is keyed by single characters. A character with no key is left unchanged.
      */
-    @FieldAlias("mappings")
+    @SerializedName("mappings")
     public Map<String, String> Mappings;
 
-    @FieldAlias("name")
+    @SerializedName("name")
     public String Name;
 }

@@ -223,12 +223,10 @@ public class SplashActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null) {
                         StatussaverApp.preferences.edit().putString("app_details", new Gson().toJson(response.body().getAppSerial())).apply();
-                        nextScreenChange();
-                        // ads_details is written after nextScreenChange is called. Anything that
-                        // call reads from it synchronously still sees the previous value.
                         StatussaverApp.preferences.edit().putString("ads_details", new Gson().toJson(response.body().getAds())).apply();
+                        nextScreenChange();
                     } else {
                         nextScreenChange();
                     }

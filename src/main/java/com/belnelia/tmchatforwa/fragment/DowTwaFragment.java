@@ -43,7 +43,7 @@ public class DowTwaFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dow_wa, container, false);
 
-        Context context = i();
+        Context context = requireContext();
         SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
@@ -70,15 +70,17 @@ public class DowTwaFragment extends Fragment {
      */
     public final void loadFiles() {
         File folder;
-        // On Android 11 (API 30, R) and later the root comes from AppUtils.getDownloadRoot for
+        // On Android 11 (API 30, R) and later the root comes from AppUtils.getSaveDirectory for
         // this package. Older versions use the public Downloads directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            folder = new File(AppUtils.getSaveDirectory(i().getPackageName()), "GbWahtz");
+            folder = new File(AppUtils.getSaveDirectory(requireContext().getPackageName()), "GbWahtz");
         } else {
             folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtz");
         }
 
         if (folder.exists()) {
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             File[] filesArray = folder.listFiles();
             // Cleared before refilling so repeated loads do not duplicate entries.
             files.clear();
@@ -105,11 +107,11 @@ public class DowTwaFragment extends Fragment {
                 }
 
                 // Adapter init
-                adapter = new DownloadAdapter(f(), files);
+                adapter = new DownloadAdapter(getActivity(), files);
 
                 // Grid Layout
-                GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
-                layoutManager.n1(RecyclerView.VERTICAL);
+                GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
 
                 // A fresh adapter and layout manager replace the previous ones on every load.
                 recyclerView.setLayoutManager(layoutManager);

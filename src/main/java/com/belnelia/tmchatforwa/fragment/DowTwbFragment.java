@@ -43,7 +43,7 @@ public class DowTwbFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dow_wb, container, false);
 
-        Context context = i(); // Get context
+        Context context = requireContext(); // Get context
         SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
@@ -71,10 +71,10 @@ public class DowTwbFragment extends Fragment {
      */
     public final void loadFiles() {
         File folder;
-        // On API 30 and later the root comes from AppUtils.getDownloadRoot for this package. Older
+        // On API 30 and later the root comes from AppUtils.getSaveDirectory for this package. Older
         // versions use the public Downloads directory.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            folder = new File(AppUtils.getSaveDirectory(i().getPackageName()), "GbWahtzB");
+            folder = new File(AppUtils.getSaveDirectory(requireContext().getPackageName()), "GbWahtzB");
         } else {
             folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtzB");
         }
@@ -83,6 +83,7 @@ public class DowTwbFragment extends Fragment {
             // Hidden as soon as the folder exists. The branches below show it again if the folder
             // has no readable entries.
             emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
             File[] filesArray = folder.listFiles();
             // Cleared before refilling so repeated loads do not duplicate entries.
             files.clear();
@@ -107,9 +108,9 @@ public class DowTwbFragment extends Fragment {
                     files.add(item);
                 }
 
-                adapter = new DownloadAdapter(f(), files);
-                GridLayoutManager layoutManager = new GridLayoutManager(i(), 3);
-                layoutManager.n1(RecyclerView.VERTICAL);
+                adapter = new DownloadAdapter(getActivity(), files);
+                GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
+                layoutManager.setOrientation(RecyclerView.VERTICAL);
 
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);

@@ -1,7 +1,5 @@
 package com.belnelia.tmchatforwa.fragment;
 
-import helpers.PathUtils;
-
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -59,16 +57,16 @@ public class ImageBFragment extends Fragment {
         }
         fragment.emptyView.setVisibility(8);
         fragment.recyclerView.setVisibility(0);
-        fragment.adapter = fragment.new ImageBAdapter(fragment.f(), fragment.statusItems);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.i().getApplicationContext(), 3);
-        gridLayoutManager.n1(1);
+        fragment.adapter = fragment.new ImageBAdapter(fragment.getActivity(), fragment.statusItems);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext().getApplicationContext(), 3);
+        gridLayoutManager.setOrientation(1);
         fragment.recyclerView.setLayoutManager(gridLayoutManager);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_image_b, viewGroup, false);
-        this.statusPaths = new PreferenceStore(i());
+        this.statusPaths = new PreferenceStore(requireContext());
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_image);
         this.emptyView = (RelativeLayout) view.findViewById(R.id.tvNodata);
         // On API 30 and later the folder comes from the path stored in PreferenceStore. Older
@@ -82,7 +80,7 @@ public class ImageBFragment extends Fragment {
             String fallbackPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
             // The folder directly under the storage root is tried first, and the Android/media
             // location is the fallback.
-            File file = new File(PathUtils.join(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "WhatsApp Business/Media/.Statuses"));
+            File file = new File(Environment.getExternalStorageDirectory() + File.separator + "WhatsApp Business/Media/.Statuses");
             if (!file.exists()) {
                 file = new File(fallbackPath);
             }
@@ -102,6 +100,7 @@ public class ImageBFragment extends Fragment {
     public class ImageBAdapter extends RecyclerView.Adapter<ImageBAdapter.ImageBViewHolder> {
         public Context context;
         public List<MediaItem> items;
+        final ImageBFragment fragment = ImageBFragment.this;
         @Override
         public void onBindViewHolder(ImageBViewHolder viewHolder, int i) {
             ImageBViewHolder holder = viewHolder;
@@ -110,7 +109,7 @@ public class ImageBFragment extends Fragment {
             Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.bounce);
             MediaItem item = ImageBFragment.this.statusItems.get(i);
             Glide.with(this.context).load(item.uri).into(holder.thumbnail);
-            holder.card.setOnClickListener(new ImageBClickListener(this, holder, animation, item));
+            holder.card.setOnClickListener(new ImageBItemClickListener(this, holder, animation, item));
         }
         public ImageBAdapter(FragmentActivity context, List<MediaItem> items) {
             this.context = context;

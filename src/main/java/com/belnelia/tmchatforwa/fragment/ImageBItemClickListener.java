@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 
 import ads.AdManager;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import app.status.ImageBClickListener;
 
@@ -30,6 +30,6 @@ public class ImageBItemClickListener implements View.OnClickListener {
         holder.card.startAnimation(animation);
         // The item action is not run here. It is handed to showAd along with this listener and the
         // item.
-        AdManager.getInstance().showAd(adapter.fragment.Y(), new ImageBClickListener(this, item));
+        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new ImageBClickListener(this, item));
     }
 }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import ads.AdManager;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import app.media.ToolLaunchAction;
 
@@ -30,8 +30,8 @@ public class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Animation animation = AnimationUtils.loadAnimation(adapter.context, R.anim.bounce);
         holder.card.startAnimation(animation);
-        // The host comes from the owning fragment's f(), unlike the other listeners, which use
-        // Y(). The tool action is run through showAd.
-        AdManager.getInstance().showAd(adapter.fragment.f(), new ToolLaunchAction(this, item, 1));
+        // The host comes from the owning fragment's getActivity(), unlike the other listeners,
+        // which use requireActivity(). The tool action is run through showAd.
+        AdManager.getInstance().showAd(adapter.fragment.getActivity(), new ToolLaunchAction(this, item, 1));
     }
 }

@@ -1,7 +1,5 @@
 package com.belnelia.tmchatforwa.fragment;
 
-import helpers.PathUtils;
-
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -57,16 +55,16 @@ public class ImageFragment extends Fragment {
         }
         fragment.emptyView.setVisibility(8);
         fragment.recyclerView.setVisibility(0);
-        fragment.adapter = fragment.new ImageAdapter(fragment.f(), fragment.statusItems);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.i().getApplicationContext(), 3);
-        gridLayoutManager.n1(1);
+        fragment.adapter = fragment.new ImageAdapter(fragment.getActivity(), fragment.statusItems);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext().getApplicationContext(), 3);
+        gridLayoutManager.setOrientation(1);
         fragment.recyclerView.setLayoutManager(gridLayoutManager);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_image, viewGroup, false);
-        this.statusPaths = new PreferenceStore(i());
+        this.statusPaths = new PreferenceStore(requireContext());
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_image);
         this.emptyView = (RelativeLayout) view.findViewById(R.id.tvNodata);
         // On API 30 and later the folder comes from the path stored in PreferenceStore. Older
@@ -81,7 +79,7 @@ public class ImageFragment extends Fragment {
             String fallbackPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
             // The folder directly under the storage root is preferred, and the Android/media
             // location is used only when it is absent.
-            File primaryDir = new File(PathUtils.join(new StringBuilder().append(Environment.getExternalStorageDirectory()), File.separator, "WhatsApp/Media/.Statuses"));
+            File primaryDir = new File(Environment.getExternalStorageDirectory() + File.separator + "WhatsApp/Media/.Statuses");
             if (!primaryDir.exists()) {
                 file = new File(fallbackPath);
             } else {
@@ -103,6 +101,7 @@ public class ImageFragment extends Fragment {
     public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
         public Context context;
         public List<MediaItem> items;
+        final ImageFragment fragment = ImageFragment.this;
         @Override
         public void onBindViewHolder(ImageViewHolder viewHolder, int i) {
             ImageViewHolder holder = viewHolder;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnelia.tmchatforwa.R;
@@ -31,7 +31,7 @@ public class TWAFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_twa, container, false);
 
-        Context context = i(); // Get context
+        Context context = requireContext(); // Get context
         SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
@@ -64,12 +64,12 @@ public class TWAFragment extends Fragment {
 
         // The count 2 matches the two positions the adapter can build. A larger count would reach
         // the null default case.
-        TWAPagerAdapter pagerAdapter = new TWAPagerAdapter(f(), h(), 2);
+        TWAPagerAdapter pagerAdapter = new TWAPagerAdapter(getActivity(), getChildFragmentManager(), 2);
         viewPager.setAdapter(pagerAdapter);
 
         // Attached after the tab and indicator fields are assigned, since the listener receives
         // this fragment.
-        viewPager.b(new TwaPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TwaPageChangeListener(this));
 
         return rootView;
     }
@@ -82,7 +82,7 @@ public class TWAFragment extends Fragment {
     /**
      * Page count is fixed by the constructor argument rather than derived from the switch below.
      */
-    public class TWAPagerAdapter extends y_2 {
+    public class TWAPagerAdapter extends FragmentPagerAdapter {
         public int page;
 
         public TWAPagerAdapter(Context context, FragmentManager fragmentManager, int page) {
@@ -95,7 +95,7 @@ public class TWAFragment extends Fragment {
          * null.
          */
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new ImageFragment();
@@ -107,7 +107,7 @@ public class TWAFragment extends Fragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return page;
         }
     }

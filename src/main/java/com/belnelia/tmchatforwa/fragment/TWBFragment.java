@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belnelia.tmchatforwa.R;
@@ -31,7 +31,7 @@ public class TWBFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_twb, container, false);
 
-        Context context = i(); // Get context
+        Context context = requireContext(); // Get context
         SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
@@ -64,12 +64,12 @@ public class TWBFragment extends Fragment {
 
         // The count 2 matches the two positions the adapter can build. A larger count would reach
         // the null default case.
-        TWBPagerAdapter pagerAdapter = new TWBPagerAdapter(f(), h(), 2);
+        TWBPagerAdapter pagerAdapter = new TWBPagerAdapter(getActivity(), getChildFragmentManager(), 2);
         viewPager.setAdapter(pagerAdapter);
 
         // Attached after the tab and indicator fields are assigned, since the listener receives
         // this fragment.
-        viewPager.b(new TwbPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TwbPageChangeListener(this));
 
         return rootView;
     }
@@ -82,7 +82,7 @@ public class TWBFragment extends Fragment {
     /**
      * Page count is fixed by the constructor argument rather than derived from the switch below.
      */
-    public class TWBPagerAdapter extends y_2 {
+    public class TWBPagerAdapter extends FragmentPagerAdapter {
         public int page;
 
         public TWBPagerAdapter(Context context, FragmentManager fragmentManager, int page) {
@@ -95,7 +95,7 @@ public class TWBFragment extends Fragment {
          * null.
          */
         @Override
-        public Fragment j(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return new ImageBFragment();
@@ -107,7 +107,7 @@ public class TWBFragment extends Fragment {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return page;
         }
     }

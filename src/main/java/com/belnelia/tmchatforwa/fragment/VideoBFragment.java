@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.belnelia.tmchatforwa.R;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import utils.PreferenceStore;
 
@@ -53,7 +53,7 @@ public class VideoBFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_b, container, false);
         
-        statusHelper = new PreferenceStore(i());
+        statusHelper = new PreferenceStore(requireContext());
         recyclerView = view.findViewById(R.id.recycler_video);
         noDataLayout = view.findViewById(R.id.tbNoData);
         
@@ -99,12 +99,12 @@ public class VideoBFragment extends Fragment {
     }
 
     /**
-     * Sets Q and asks the adapter to rebind every row. Before refreshList has built an adapter,
-     * only Q changes.
+     * Asks the adapter to rebind every row. Before refreshList has built an adapter, nothing else
+     * happens.
      */
     @Override
-    public void M() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         if (adapter != null)
             adapter.notifyDataSetChanged();
     }
@@ -122,11 +122,11 @@ public class VideoBFragment extends Fragment {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             // The adapter wraps the fragment's own list, not a copy, so later changes appear after
             // notifyDataSetChanged.
-            fragment.adapter = fragment.new VideoBAdapter(fragment.f(), fragment.videoFiles);
+            fragment.adapter = fragment.new VideoBAdapter(fragment.getActivity(), fragment.videoFiles);
             // GridLayoutManager extends LinearLayoutManager, which is why it can be held in that
             // type.
-            LinearLayoutManager layoutManager = new GridLayoutManager(fragment.i().getApplicationContext(), 3);
-            layoutManager.n1(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireContext().getApplicationContext(), 3);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
             fragment.recyclerView.setAdapter(fragment.adapter);
         }

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 
 import ads.AdManager;
 
-import media.MediaItem;
+import model.MediaItem;
 
-import status.VideoBClickListener;
+import app.status.VideoBClickListener;
 
 /**
  * Plays the animation supplied at bind time on the card, then shows an ad through AdManager.
@@ -30,6 +30,6 @@ public class VideoBItemClickListener implements View.OnClickListener {
         holder.cardView.startAnimation(animation);
         // The item action is not run here. It is handed to showAd along with this listener and the
         // item.
-        AdManager.getInstance().showAd(adapter.fragment.Y(), new VideoBClickListener(this, item));
+        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new VideoBClickListener(this, item));
     }
 }

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.belnelia.tmchatforwa.R;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import utils.PreferenceStore;
 
@@ -51,7 +51,7 @@ public class VideoFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video, container, false);
         
-        statusHelper = new PreferenceStore(i());
+        statusHelper = new PreferenceStore(requireContext());
         recyclerView = view.findViewById(R.id.recycler_video);
         noDataLayout = view.findViewById(R.id.tbNoData);
         
@@ -97,12 +97,12 @@ public class VideoFragment extends Fragment {
     }
 
     /**
-     * Sets Q and asks the adapter to rebind every row. Before refreshList has built an adapter,
-     * only Q changes.
+     * Asks the adapter to rebind every row. Before refreshList has built an adapter, nothing else
+     * happens.
      */
     @Override
-    public void M() {
-        Q = true;
+    public void onResume() {
+        super.onResume();
         if (adapter != null)
             adapter.notifyDataSetChanged();
     }
@@ -120,9 +120,9 @@ public class VideoFragment extends Fragment {
             fragment.recyclerView.setVisibility(View.VISIBLE);
             // The adapter wraps the fragment's own list, not a copy, so later changes appear after
             // notifyDataSetChanged.
-            fragment.adapter = fragment.new VideoAdapter(fragment.f(), fragment.videoFiles);
-            LinearLayoutManager layoutManager = new GridLayoutManager(fragment.i().getApplicationContext(), 3);
-            layoutManager.n1(RecyclerView.VERTICAL);
+            fragment.adapter = fragment.new VideoAdapter(fragment.getActivity(), fragment.videoFiles);
+            LinearLayoutManager layoutManager = new GridLayoutManager(fragment.requireContext().getApplicationContext(), 3);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             fragment.recyclerView.setLayoutManager(layoutManager);
             fragment.recyclerView.setAdapter(fragment.adapter);
         }

@@ -6,7 +6,7 @@ import android.view.animation.AnimationUtils;
 
 import ads.AdManager;
 
-import media.MediaItem;
+import model.MediaItem;
 
 import app.status.VideoWaClickListener;
 
@@ -33,6 +33,6 @@ public class VideoItemClickListener implements View.OnClickListener {
         holder.cardView.startAnimation(animation);
         // The item action is not run here. It is handed to showAd along with this listener and the
         // item.
-        AdManager.getInstance().showAd(adapter.fragment.Y(), new VideoWaClickListener(this, item));
+        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new VideoWaClickListener(this, item));
     }
 }

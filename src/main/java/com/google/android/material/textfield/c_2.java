@@ -1,0 +1,35 @@
+package com.google.android.material.textfield;
+
+import android.view.View;
+
+import com.belnelia.tmchatforwa.activity.GbChatToolActivity;
+import com.belnelia.tmchatforwa.activity.VideoTrimPreview;
+
+import ads.AdManager;
+import app.media.QuotesOpenAction;
+
+/**
+ * The app's merged click listener: kind 1 opens the quotes from the chat tools hub after the
+ * interstitial, kind 2 leaves VideoTrimPreview. The target must match the kind.
+ */
+public final class c_2 implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public c_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 1:
+                GbChatToolActivity activity = (GbChatToolActivity) target;
+                AdManager.getInstance().showInterstitial(activity, new QuotesOpenAction(activity));
+                return;
+            default:
+                ((VideoTrimPreview) target).onBackPressed();
+        }
+    }
+}
