@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -17,7 +21,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
-import androidx.recyclerview.widget.RecyclerView;
 import app.models.VideoItem;
 import app.utils.AppUtils;
 import com.belnelia.tmchatforwa.activity.VideoSelectActivity;
@@ -28,13 +31,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
@@ -69,7 +74,7 @@ public class VideoTest {
   private static void awaitPart(VideoTrimActivity a, int n) throws InterruptedException {
     long end = System.currentTimeMillis() + 10000;
     while (System.currentTimeMillis() < end) {
-      java.util.concurrent.ExecutorService e = a.trimTask.executor;
+      ExecutorService e = a.trimTask.executor;
       if (a.selectedVideos.size() >= n && e != null && e.isTerminated()) break;
       Thread.sleep(10);
       idle();
@@ -78,17 +83,57 @@ public class VideoTest {
     idle();
   }
 
+  /** MediaStore's video table with three rows. */
+  public static class Media extends ContentProvider {
+    @Override
+    public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+      MatrixCursor rows = new MatrixCursor(columns);
+      if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+        rows.addRow(new Object[] {"/sdcard/Movies/a.mp4", "a.mp4", 65000L});
+        rows.addRow(new Object[] {"/sdcard/Movies/b.mp4", "b.mp4", 10000L});
+        rows.addRow(new Object[] {"/sdcard/Movies/c.mp4", "c.mp4", 9000L});
+      }
+      return rows;
+    }
+
+    @Override
+    public boolean onCreate() {
+      return true;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+      return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+      return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String where, String[] args) {
+      return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String where, String[] args) {
+      return 0;
+    }
+  }
+
+  /** A player that knows the file and its length, as VideoView hands to onPrepared. */
+  private static MediaPlayer player(String path, int ms) throws Exception {
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(ms, 0));
+    MediaPlayer p = new MediaPlayer();
+    p.setDataSource(path);
+    return p;
+  }
+
   @Test
   public void pickListsVideosOver10sAndOpensSplitter() {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    RoboCursor rows = new RoboCursor();
-    rows.setColumnNames(Arrays.asList("_data", "_display_name", "duration"));
-    rows.setResults(new Object[][] {
-        {"/sdcard/Movies/a.mp4", "a.mp4", 65000L},
-        {"/sdcard/Movies/b.mp4", "b.mp4", 10000L},
-        {"/sdcard/Movies/c.mp4", "c.mp4", 9000L}});
-    shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-        .setCursor(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, rows);
+    Robolectric.setupContentProvider(Media.class, "media");
 
     VideoSelectActivity a = Robolectric.buildActivity(VideoSelectActivity.class).setup().get();
     idle();
@@ -107,15 +152,15 @@ public class VideoTest {
   }
 
   @Test
-  public void splitterRefusesLongPartsForShortVideoThenStartsTrim() {
+  public void splitterRefusesLongPartsForShortVideoThenStartsTrim() throws Exception {
     Intent i = new Intent().putExtra("Video_splitter_path", "/sdcard/Movies/a.mp4");
-    try (org.robolectric.android.controller.ActivityController<VideoSplitterActivity> c =
+    try (ActivityController<VideoSplitterActivity> c =
         Robolectric.buildActivity(VideoSplitterActivity.class, i).setup()) {
       VideoSplitterActivity a = c.get();
       ShadowVideoView video = shadowOf(a.videoView);
       assertEquals("/sdcard/Movies/a.mp4", video.getVideoPath());
       video.setDuration(20000);
-      video.getOnPreparedListener().onPrepared(new MediaPlayer());
+      video.getOnPreparedListener().onPrepared(player("/sdcard/Movies/a.mp4", 20000));
       assertEquals("0:20", a.totalTimeText.getText().toString());
 
       click(a.button20);
@@ -221,7 +266,7 @@ public class VideoTest {
     VideoTrimPreview a = Robolectric.buildActivity(VideoTrimPreview.class, i).setup().get();
     ShadowVideoView video = shadowOf((VideoView) a.findViewById(R.id.video_view));
     assertEquals(part.getPath(), video.getVideoPath());
-    video.getOnPreparedListener().onPrepared(new MediaPlayer());
+    video.getOnPreparedListener().onPrepared(player(part.getPath(), 1000));
     assertTrue(a.playing);
     click(a.playButton);
     assertFalse(a.playing);
