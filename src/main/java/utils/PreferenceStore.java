@@ -34,10 +34,6 @@ public class PreferenceStore {
         return preferences.getBoolean(INTRO_COMPLETED, false);
     }
 
-    public boolean isIntroShown() {
-        return isIntroCompleted();
-    }
-
     public void setIntroCompleted() {
         editor.putBoolean(INTRO_COMPLETED, true).commit();
     }

@@ -54,7 +54,7 @@ public class IntroDcActivity extends AppCompatActivity {
         ListPrefMative.displayBannerCall(IntroDcActivity.this, findViewById(R.id.frmSmall), findViewById(R.id.ldBanner), 1);
         // The back button is hidden only on a first run (intro not yet shown) in premium mode. In
         // every other case it stays visible.
-        if (userSession.isIntroShown()) {
+        if (userSession.isIntroCompleted()) {
             backButton.setVisibility(View.VISIBLE);
 
         } else if (StatussaverApp.isPremiumMode()) {
