@@ -134,7 +134,7 @@ public class TextTest {
     click(a.findViewById(R.id.constraintLayout23));
     assertEquals("Enter count", countField.getError().toString());
 
-    type(a, R.id.edtCount, "201");
+    type(a, R.id.edtCount, "99999999999");
     click(a.findViewById(R.id.constraintLayout23));
     assertEquals("Max Limit 200", countField.getError().toString());
     assertEquals(View.GONE, a.findViewById(R.id.constraintLayout_result).getVisibility());
