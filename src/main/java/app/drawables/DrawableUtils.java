@@ -82,6 +82,7 @@ public final class DrawableUtils {
         if (colors != null) {
             drawable = DrawableCompat.wrap(drawable);
             drawable = drawable.mutate();
+            DrawableCompat.setTintList(drawable, colors);
             if (mode != null) {
                 DrawableCompat.setTintMode(drawable, mode);
             }

@@ -22,8 +22,8 @@ public class SeekBarProgressUpdater implements Runnable {
                         activity.seekBar.setProgress(activity.videoView.getCurrentPosition());
                     }
                 } catch (InterruptedException e) {
-                    // An interrupt is printed and polling continues.
-                    e.printStackTrace();
+                    // An interrupt ends the polling.
+                    return;
                 }
         }
     }

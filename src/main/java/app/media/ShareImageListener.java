@@ -3,6 +3,7 @@ package app.media;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -32,12 +33,14 @@ public final class ShareImageListener implements View.OnClickListener {
         try {
             final Intent intent = new Intent(Intent.ACTION_SEND);
             // The authority must be the package name plus ".fileprovider", as declared for the
-            // FileProvider. A path outside its configured roots throws.
+            // FileProvider. A path outside its configured roots throws, and the user is told.
             final Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(savedPath));
             intent.setType("image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
             activity.startActivity(Intent.createChooser(intent, "Share image using"));
         }
-        catch (Exception ex) {}
+        catch (Exception ex) {
+            Toast.makeText(activity, "Unable to share", Toast.LENGTH_SHORT).show();
+        }
     }
 }

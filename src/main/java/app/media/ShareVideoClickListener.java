@@ -3,6 +3,7 @@ package app.media;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -27,7 +28,7 @@ public final class ShareVideoClickListener implements View.OnClickListener {
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The authority must match the provider declared as the package name plus
-                // ".fileprovider". A path outside its roots throws and is swallowed below.
+                // ".fileprovider". A path outside its roots throws, and the user is told below.
                 Uri parse = FileProvider.getUriForFile(
                         activity,
                         activity.getPackageName() + ".fileprovider",
@@ -36,7 +37,8 @@ public final class ShareVideoClickListener implements View.OnClickListener {
                 intent.setType("video/*");
                 intent.putExtra(Intent.EXTRA_STREAM, parse);
                 activity.startActivity(Intent.createChooser(intent, "Share image using"));
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Toast.makeText(activity, "Unable to share", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -43,11 +43,11 @@ public class StatusDownloadTask extends AsyncTask<Void, Void, Void> {
             file.mkdirs();
         }
         File targetFile = new File(file, this.fileName);
-        try {
-            InputStream openInputStream = this.activity.getContentResolver().openInputStream(Uri.parse(this.sourceUri));
-            File outputFile = new File(targetFile.toString());
-            outputFile.setWritable(true, false);
-            FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
+        File outputFile = new File(targetFile.toString());
+        outputFile.setWritable(true, false);
+        // Both streams are closed on every path, a failed read or write included.
+        try (InputStream openInputStream = this.activity.getContentResolver().openInputStream(Uri.parse(this.sourceUri));
+             FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
             // Copies in 1024-byte chunks until read returns -1 at end of stream.
             byte[] buffer = new byte[1024];
             while (true) {

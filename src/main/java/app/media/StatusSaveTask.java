@@ -56,11 +56,11 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
             mediaStorageDir.mkdirs();
         }
         File file = new File(mediaStorageDir, fileName);
-        try {
-            InputStream openInputStream = activity.getContentResolver().openInputStream(Uri.parse(uri));
-            File file2 = new File(file.toString());
-            file2.setWritable(true, false);
-            OutputStream fileOutputStream = new FileOutputStream(file2);
+        File file2 = new File(file.toString());
+        file2.setWritable(true, false);
+        // Both streams are closed on every path, a failed read or write included.
+        try (InputStream openInputStream = activity.getContentResolver().openInputStream(Uri.parse(uri));
+             OutputStream fileOutputStream = new FileOutputStream(file2)) {
             // Copies in 1024-byte chunks. read returns -1 at the end, which ends the loop.
             byte[] bArr = new byte[1024];
             while (true) {

@@ -30,10 +30,9 @@ public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
         // A fresh list replaces the old one, so a reload never appends duplicates.
         this.activity.videos = new ArrayList<>();
         // Column indexes are 0 = _data (path), 1 = _display_name and 2 = duration in ms.
-        try {
-            Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration"}, (String) null, (String[]) null, (String) null);
+        try (Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration"}, (String) null, (String[]) null, (String) null)) {
             // A null cursor or an empty result throws on the first read. The exception is caught,
-            // and the list stays empty.
+            // the cursor is closed, and the list stays empty.
             cursor.moveToFirst();
             do {
                 // only videos longer than 10 seconds
@@ -42,7 +41,6 @@ public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
                     this.activity.videos.add(new VideoItem(cursor.getString(1), cursor.getString(0), cursor.getLong(2)));
                 }
             } while (cursor.moveToNext());
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import adclient.MobileAdsSettingManager;
 import com.belnelia.tmchatforwa.activity.ExitActivity;
@@ -25,6 +26,7 @@ import com.belnelia.tmchatforwa.activity.howtouse.IntroSsActivity;
 import com.belnelia.tmchatforwa.activity.howtouse.IntroVsActivity;
 import com.belnelia.tmchatforwa.fancyappclass.MoreActivity;
 import com.belnelia.tmchatforwa.fancyappclass.SplashActivity;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,6 +103,14 @@ public class ShellTest {
 
     splash.popupNetwork.findViewById(R.id.yes).performClick();
     assertTrue(splash.closedTask);
+
+    // the 6 s timer and the config reply can both end in directToHome: the next screen opens once
+    splash = start(ProbeSplash.class);
+    splash.directToHome();
+    splash.directToHome();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    assertEquals(MainActivity.class.getName(), nextClass(splash));
+    assertNull(next(splash));
   }
 
   @Test

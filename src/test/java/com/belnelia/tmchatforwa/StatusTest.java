@@ -14,10 +14,12 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.PowerManager;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.view.MotionEvent;
@@ -220,12 +222,17 @@ public class StatusTest {
     status(WB + "f.mp4");
     Intent in = new Intent(app, StatusVideoViewActivity.class).putExtra("path", doc(WB + "f.mp4"))
         .putExtra("name", "f.mp4").putExtra("toolType", "gbwb");
-    StatusVideoViewActivity v = Robolectric.buildActivity(StatusVideoViewActivity.class, in).setup().get();
+    ActivityController<StatusVideoViewActivity> vc = Robolectric.buildActivity(StatusVideoViewActivity.class, in).setup();
+    StatusVideoViewActivity v = vc.get();
     ShadowVideoView video = shadowOf(v.videoView);
     assertEquals(doc(WB + "f.mp4"), video.getVideoURIString());
     v.videoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
     assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     assertEquals(View.GONE, v.btnPlay.getVisibility());
+    loseFocusForACall(v.audioManager);
+    assertEquals(ShadowVideoView.PAUSE, video.getCurrentVideoState());
+    assertEquals(View.VISIBLE, v.btnPlay.getVisibility());
+    keepsScreenOnOnlyInFront(vc, v.wakeLock);
 
     v.btnDownload.performClick();
     idle();
@@ -243,19 +250,34 @@ public class StatusTest {
     assertTrue(v.isFinishing());
   }
 
+  /** A call takes the audio for a while: AUDIOFOCUS_LOSS_TRANSIENT to the screen's focus listener. */
+  static void loseFocusForACall(AudioManager audio) {
+    shadowOf(audio).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+  }
+
+  /** The screen-on lock is let go while the player is in the background and taken again on return. */
+  static void keepsScreenOnOnlyInFront(ActivityController<?> player, PowerManager.WakeLock lock) {
+    assertTrue(lock.isHeld());
+    player.pause();
+    assertFalse(lock.isHeld());
+    player.resume();
+    assertTrue(lock.isHeld());
+  }
+
   @Test
   public void listsSavedFilesNewestFirstPreviewsDeletesAndShares() throws Exception {
     File x = put(saves, "GbWahtz/x.jpg", "x");
     File y = put(saves, "GbWahtz/y.mp4", "y");
     x.setLastModified(1000000);
     y.setLastModified(2000000);
-    put(saves, "GbWahtzB/z.png", "z");
+    new File(saves, "GbWahtzB").mkdirs();
     ActivityController<DownloadedActivity> c = Robolectric.buildActivity(DownloadedActivity.class).setup();
     DownloadedActivity d = c.get();
     idle();
     DowTwaFragment wa = frag(d.getSupportFragmentManager(), DowTwaFragment.class);
+    DowTwbFragment wb = frag(d.getSupportFragmentManager(), DowTwbFragment.class);
     assertEquals(Arrays.asList("y.mp4", "x.jpg"), names(wa.files));
-    assertEquals(Arrays.asList("z.png"), names(frag(d.getSupportFragmentManager(), DowTwbFragment.class).files));
+    assertEquals(View.VISIBLE, wb.emptyView.getVisibility());
     View badge = wa.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btnPlay);
     assertEquals(View.GONE, badge.getVisibility());
 
@@ -273,7 +295,12 @@ public class StatusTest {
 
     open = tap(d, wa.recyclerView, 0);
     assertEquals(DownVideoPreviewActivity.class.getName(), open.getComponent().getClassName());
-    DownVideoPreviewActivity video = Robolectric.buildActivity(DownVideoPreviewActivity.class, open).setup().get();
+    ActivityController<DownVideoPreviewActivity> vc = Robolectric.buildActivity(DownVideoPreviewActivity.class, open).setup();
+    DownVideoPreviewActivity video = vc.get();
+    video.videoView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+    loseFocusForACall(video.audioManager);
+    assertEquals(ShadowVideoView.PAUSE, shadowOf(video.videoView).getCurrentVideoState());
+    keepsScreenOnOnlyInFront(vc, video.wakeLock);
     assertEquals("video/mp4", shared(video, video.shareButton).getType());
     confirmDelete(video.deleteButton, R.id.tvDelete);
     assertFalse(y.exists());
@@ -281,6 +308,13 @@ public class StatusTest {
 
     c.pause().resume(); // back on the list: it is read again
     assertEquals(View.VISIBLE, wa.emptyView.getVisibility());
+    put(saves, "GbWahtz/n.jpg", "n"); // saved meanwhile: the grid shows again
+    put(saves, "GbWahtzB/n.jpg", "n");
+    c.pause().resume();
+    assertEquals(View.VISIBLE, wa.recyclerView.getVisibility());
+    assertEquals(View.GONE, wa.emptyView.getVisibility());
+    assertEquals(View.VISIBLE, wb.recyclerView.getVisibility());
+    assertEquals(View.GONE, wb.emptyView.getVisibility());
   }
 
   @Test
@@ -305,12 +339,17 @@ public class StatusTest {
   public void unwritableTreeOrNoTreeShowsEmptyPages() throws Exception {
     status(WA + "a.png");
     status(WA + "c.mp4");
+    status(WB + "e.png");
+    status(WB + "f.mp4");
     Docs.flags = 0; // the tree is readable but not writable
     StatusSaverActivity a = Robolectric.buildActivity(StatusSaverActivity.class).setup().get();
     idle();
     FragmentManager wa = frag(a.getSupportFragmentManager(), TWAFragment.class).getChildFragmentManager();
+    FragmentManager wb = frag(a.getSupportFragmentManager(), TWBFragment.class).getChildFragmentManager();
     assertEquals(View.VISIBLE, frag(wa, ImageFragment.class).emptyView.getVisibility());
     assertEquals(View.VISIBLE, frag(wa, VideoFragment.class).noDataLayout.getVisibility());
+    assertEquals(View.VISIBLE, frag(wb, ImageBFragment.class).emptyView.getVisibility());
+    assertEquals(View.VISIBLE, frag(wb, VideoBFragment.class).noDataLayout.getVisibility());
 
     new PreferenceStore(app).setStatusUri("");
     a = Robolectric.buildActivity(StatusSaverActivity.class).setup().get();

@@ -106,13 +106,16 @@ public class ContactListActivity extends Activity {
 
     }
     /**
-     * Reloads from the store and redraws. Does nothing until onCreate has set recyclerView. A null
-     * list throws here and is caught, leaving the adapter unchanged.
+     * Reloads from the store and redraws. Does nothing until onCreate has set recyclerView, or
+     * once that screen is destroyed. A null list is taken as empty, as in onCreate.
      */
     public static void refreshContacts() {
         if (recyclerView != null) {
             try {
                 contacts = contactStore.getContacts(toolType);
+                if (contacts == null) {
+                    contacts = new ArrayList<>();
+                }
                 if (contacts.isEmpty()) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
@@ -134,5 +137,21 @@ public class ContactListActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    /**
+     * Lets go of the static views, adapter and store, which hold this screen, unless a newer
+     * opening has already replaced them.
+     */
+    @Override
+    public void onDestroy() {
+        if (recyclerView == findViewById(R.id.recyclerView)) {
+            recyclerView = null;
+            noDataLayout = null;
+            headerText = null;
+            contactAdapter = null;
+            contactStore = null;
+        }
+        super.onDestroy();
     }
 }

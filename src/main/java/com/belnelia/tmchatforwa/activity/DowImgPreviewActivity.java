@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -122,7 +123,7 @@ public class DowImgPreviewActivity extends Activity {
                 try {
                     // The authority must match a provider declared as the package name plus
                     // ".fileprovider". A file outside its configured roots throws, and the
-                    // exception is swallowed below.
+                    // user is told below.
                     Uri shareUri = FileProvider.getUriForFile(DowImgPreviewActivity.this,
                             DowImgPreviewActivity.this.getPackageName() + ".fileprovider",
                             new File(imagePath));
@@ -134,6 +135,7 @@ public class DowImgPreviewActivity extends Activity {
                     // The chooser asks for a target app on every share.
                     startActivity(Intent.createChooser(share, "Share image"));
                 } catch (Exception e) {
+                    Toast.makeText(DowImgPreviewActivity.this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
             }
         });

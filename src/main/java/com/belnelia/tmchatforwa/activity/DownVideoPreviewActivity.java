@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
@@ -37,8 +38,8 @@ import helpers.AdBannerLoader;
 import java.io.File;
 
 /**
- * Full-screen player for one downloaded video. It holds a wake lock from onCreate until onDestroy
- * and takes audio focus itself only when playback is started by touch.
+ * Full-screen player for one downloaded video. It holds a wake lock while it is in front and takes
+ * audio focus itself only when playback is started by touch.
  */
 public class DownVideoPreviewActivity extends Activity {
     public ImageView backButton;
@@ -52,8 +53,9 @@ public class DownVideoPreviewActivity extends Activity {
 
     public AudioManager audioManager;
     /**
-     * Pauses playback and shows the play button again when focus is lost for good or only briefly
-     * with ducking allowed. Both cases are treated the same, and other focus changes are ignored.
+     * Pauses playback and shows the play button again when focus is lost for good or only briefly,
+     * with or without ducking allowed. Those cases are treated the same, and other focus changes
+     * are ignored.
      */
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
@@ -70,6 +72,7 @@ public class DownVideoPreviewActivity extends Activity {
                     }
                     break;
 
+                case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                     // Pause or stop playing the video
                     if (videoView != null) {
@@ -95,9 +98,10 @@ public class DownVideoPreviewActivity extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_perview_dow);
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
-        // The lock is acquired without a timeout, so it stays held until onDestroy releases it.
-        // Every path that closes this screen must reach onDestroy or the lock is never let go.
+        // The lock is acquired without a timeout. onPause releases it and onResume takes it again;
+        // it is not counted, so one release lets it go.
         this.wakeLock = powerManager.newWakeLock(268435456 | 10, "TAG");
+        this.wakeLock.setReferenceCounted(false);
         this.wakeLock.acquire();
         this.playButton = (ImageView) findViewById(R.id.btnPlay);
         this.backButton = (ImageView) findViewById(R.id.btnBack);
@@ -156,15 +160,15 @@ public class DownVideoPreviewActivity extends Activity {
                 try {
                     // The authority must match the FileProvider declared for this package, and the
                     // file must lie under one of its configured roots. Any failure here is
-                    // swallowed, so the tap then does nothing.
+                    // shown to the user.
                     Uri uri = FileProvider.getUriForFile(DownVideoPreviewActivity.this, getPackageName() + ".fileprovider", new File(videoPath));
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     // The type is fixed to video/mp4 whatever the file's real format.
                     intent.setType("video/mp4");
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                     startActivity(Intent.createChooser(intent, "Share image"));
-                } catch (Exception ignored) {
-
+                } catch (Exception e) {
+                    Toast.makeText(DownVideoPreviewActivity.this, "Unable to share", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -208,6 +212,7 @@ public class DownVideoPreviewActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        this.wakeLock.acquire();
     }
 
     @Override
@@ -221,16 +226,16 @@ public class DownVideoPreviewActivity extends Activity {
         if (this.videoView.isPlaying()) {
             this.videoView.pause();
         }
-        // Matches the acquire in onCreate. A wake lock acquired once must be released exactly
-        // once.
+        // The lock is not counted, so this is safe after onPause has already let it go.
         this.wakeLock.release();
     }
 
     @Override
     public void onPause() {
         // Leaving the foreground pauses playback and restores the play button so the user can
-        // resume by touch.
+        // resume by touch. The screen is no longer kept on.
         super.onPause();
+        this.wakeLock.release();
         if (this.videoView != null) {
             if (this.videoView.isPlaying()) {
                 this.videoView.pause();

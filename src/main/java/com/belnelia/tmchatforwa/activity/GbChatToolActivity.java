@@ -335,8 +335,9 @@ public class GbChatToolActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 122 is handled. Indexes 0 and 1 are read as the results of the two
         // requested permissions. If both are granted, the access check runs. Otherwise, on API 23
-        // and above, the settings dialog is shown when the rationale is not to be shown for either
-        // storage permission. Exceptions in this block are discarded.
+        // and above, the settings dialog is shown when the rationale is not to be shown for a
+        // denied storage permission (write alone when read is granted, else either). Exceptions
+        // in this block are discarded.
         if (requestCode == 122) {
             try {
                 if (grantResults != null && grantResults.length > 0
@@ -344,9 +345,9 @@ public class GbChatToolActivity extends AppCompatActivity {
                     if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         checkAccessAndOpen();
                     } else {
+                        // Read is granted, so only the denied write permission's rationale counts.
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-                                    || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 showSettingsDialog();
                             }
                         }

@@ -43,8 +43,9 @@ public class StatusVideoViewActivity extends Activity {
     public AudioManager audioManager;
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         public void onAudioFocusChange(int i) {
-            // Only a duckable transient loss (-3) or a permanent loss (-1) pauses playback
-            if (i != -3 && i != -1) {
+            // A transient loss (-2, such as a call), a duckable one (-3) or a permanent loss (-1)
+            // pauses playback
+            if (i != -3 && i != -2 && i != -1) {
                 return;
             }
             // Same handling as onPause: playback stops and the play button comes back, so resuming
@@ -70,9 +71,10 @@ public class StatusVideoViewActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            // Keeps the screen bright and wakes it while this screen is open; onDestroy releases
-            // the lock.
+            // Keeps the screen bright and wakes it while this screen is in front; onPause releases
+            // the lock and onResume takes it again. Not counted, so one release lets it go.
             wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "TAG");
+            wakeLock.setReferenceCounted(false);
             wakeLock.acquire();
         } catch (Exception unused) {
         }
@@ -211,6 +213,7 @@ public class StatusVideoViewActivity extends Activity {
     @Override
     public void onPause() {
         super.onPause();
+        wakeLock.release();
         if (videoView != null) {
             if (videoView.isPlaying()) {
                 videoView.pause();
@@ -223,5 +226,6 @@ public class StatusVideoViewActivity extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+        wakeLock.acquire();
     }
 }

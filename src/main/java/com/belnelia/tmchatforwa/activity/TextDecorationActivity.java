@@ -46,7 +46,7 @@ public class TextDecorationActivity extends AppCompatActivity {
     public static String rightDecoration = "";
     public static String inputText = "";
     /**
-     * Points at the view from the most recent onCreate.
+     * Points at the view from the most recent onCreate, until that screen is destroyed.
      */
     public static TextView outputTextView;
     public EditText decorInput;
@@ -177,6 +177,15 @@ public class TextDecorationActivity extends AppCompatActivity {
                 TextDecorationActivity.updateOutputText();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // Lets go of this screen's view, unless a newer opening has already replaced it.
+        if (outputTextView == findViewById(R.id.tv_output_text_decor)) {
+            outputTextView = null;
+        }
+        super.onDestroy();
     }
 
     @Override

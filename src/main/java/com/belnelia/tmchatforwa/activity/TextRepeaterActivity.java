@@ -128,7 +128,7 @@ public class TextRepeaterActivity extends Activity {
                     if (otherTextCheck.isChecked()) {
                         useOtherText = true;
                     }
-                    // The task reads inputText, otherText, repeatCount and the flags as set just
+                    // The task copies inputText, otherText, repeatCount and the flags as set just
                     // above.
                     new RepeatTextTask().execute();
                 }
@@ -249,10 +249,17 @@ public class TextRepeaterActivity extends Activity {
     }
 
     /**
-     * doInBackground reads activity fields set by the generate button and writes resultText.
-     * onPostExecute then shows the result on the main thread.
+     * doInBackground reads the task's copies of the fields set by the generate button and writes
+     * resultText. onPostExecute then shows the result on the main thread.
      */
     public class RepeatTextTask extends AsyncTask<Void, Void, String> {
+        // Copied from the activity when the task is made, on the main thread, so a later tap on
+        // generate cannot change the input of a task that is still running.
+        final String inputText = TextRepeaterActivity.this.inputText, otherText = TextRepeaterActivity.this.otherText;
+        final int repeatCount = TextRepeaterActivity.this.repeatCount;
+        final boolean spaceSeparated = TextRepeaterActivity.this.spaceSeparated,
+                newlineSeparated = TextRepeaterActivity.this.newlineSeparated, useOtherText = TextRepeaterActivity.this.useOtherText;
+
         public RepeatTextTask() {
         }
 

@@ -319,10 +319,13 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         // Navigation happens 250 ms after the timer is cancelled and the network dialog is
-        // dismissed.
+        // dismissed, once: a later call, from the timer or the fetch, finds the splash finishing.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return;
+                }
                 StatussaverApp app = StatussaverApp.instance;
                 if (app != null && app.getAppDetails() != null) {
                     if (app.getAppDetails().getFrequency() != null && !TextUtils.isEmpty(app.getAppDetails().getFrequency())) {
