@@ -1,15 +1,13 @@
 package app.elevation;
 
-import colors.StringDecryptor;
-
 import android.content.Context;
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.belnelia.tmchatforwa.R;
-
-import graphics.ColorMath;
-
-import theme.ThemeAttrs;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlayHelper
 {
@@ -30,10 +28,10 @@ public class ElevationOverlayHelper
      * resolve to 0.
      */
     public ElevationOverlayHelper(Context paramContext) {
-        this.enabled = ThemeAttrs.resolveBoolean(paramContext, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = StringDecryptor.resolveColor(paramContext, R.attr.elevationOverlayColor, 0);
-        this.accentColor = StringDecryptor.resolveColor(paramContext, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = StringDecryptor.resolveColor(paramContext, R.attr.colorSurface, 0);
+        this.enabled = MaterialAttributes.resolveBoolean(paramContext, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(paramContext, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(paramContext, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(paramContext, R.attr.colorSurface, 0);
         this.density = paramContext.getResources().getDisplayMetrics().density;
     }
 
@@ -47,7 +45,7 @@ public class ElevationOverlayHelper
         int k = paramInt;
         if (this.enabled) {
             int i = paramInt;
-            if (ColorMath.setAlpha(paramInt, 255) == this.surfaceColor) {
+            if (ColorUtils.setAlphaComponent(paramInt, 255) == this.surfaceColor) {
                 // Overlay strength grows with the logarithm of the elevation, capped at 1
                 if (!(this.density <= 0.0F) && !(paramFloat <= 0.0F))
                     paramFloat = Math.min(((float) Math.log1p(paramFloat / this.density) * 4.5F + 2.0F) / 100.0F, 1.0F);
@@ -56,17 +54,17 @@ public class ElevationOverlayHelper
                 // The original alpha is kept here and restored at the end, because blending is
                 // done on the fully opaque colour.
                 int j = Color.alpha(paramInt);
-                i = StringDecryptor.layerColor(ColorMath.setAlpha(paramInt, 255), this.overlayColor, paramFloat);
+                i = MaterialColors.layer(ColorUtils.setAlphaComponent(paramInt, 255), this.overlayColor, paramFloat);
                 k = i;
                 // The accent is added only when there is some overlay and an accent colour was
                 // resolved; 0 means none.
                 if (paramFloat > 0.0F) {
                     k = i;
                     if (this.accentColor != 0) {
-                        k = ColorMath.composite(ColorMath.setAlpha(this.accentColor, ELEVATION_SCALE), i);
+                        k = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ELEVATION_SCALE), i);
                     }
                 }
-                i = ColorMath.setAlpha(k, j);
+                i = ColorUtils.setAlphaComponent(k, j);
             }
             k = i;
         }
