@@ -1,12 +1,12 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -56,7 +56,7 @@ public class CategoryAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryHolder(
-                g0_2.a(viewGroup, R.layout.layout_quotes_category, viewGroup, false)
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_quotes_category, viewGroup, false)
         );
     }
 

@@ -1,13 +1,13 @@
 package app.adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +64,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new DownloadHolder(
-                g0_2.a(viewGroup, R.layout.staus_adapter_download, viewGroup, false)
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.staus_adapter_download, viewGroup, false)
         );
     }
 

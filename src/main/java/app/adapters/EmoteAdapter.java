@@ -2,11 +2,11 @@ package app.adapters;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public class EmoteAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new EmoteHolder(
-                g0_2.a(viewGroup, R.layout.item_emoticons1, viewGroup, false)
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_emoticons1, viewGroup, false)
         );
     }
 

@@ -1,12 +1,12 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnelia.tmchatforwa.R;
@@ -48,7 +48,7 @@ public class QuotesAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new QuoteHolder(
-                g0_2.a(viewGroup, R.layout.layout_quotes_list, viewGroup, false)
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_quotes_list, viewGroup, false)
         );
     }
 

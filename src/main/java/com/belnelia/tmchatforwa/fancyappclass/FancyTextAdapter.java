@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnelia.tmchatforwa.R;
@@ -117,7 +116,7 @@ public class FancyTextAdapter extends RecyclerView.Adapter<FancyTextAdapter.View
     }
 
     public FancyTextAdapter.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new ViewHolder(g0_2.a(paramViewGroup, R.layout.recyclerview_font, paramViewGroup, false));
+        return new ViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recyclerview_font, paramViewGroup, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

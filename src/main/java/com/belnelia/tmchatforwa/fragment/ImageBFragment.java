@@ -12,7 +12,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -117,7 +116,7 @@ public class ImageBFragment extends Fragment {
         }
         @Override
         public ImageBAdapter.ImageBViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ImageBViewHolder(g0_2.a(viewGroup, R.layout.staus_image_adapter, viewGroup, false));
+            return new ImageBViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.staus_image_adapter, viewGroup, false));
         }
         @Override
         public int getItemCount() {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.widget.g0_2;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -115,7 +114,7 @@ public class ImageFragment extends Fragment {
         }
         @Override
         public ImageAdapter.ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ImageViewHolder(g0_2.a(viewGroup, R.layout.staus_image_adapter, viewGroup, false));
+            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.staus_image_adapter, viewGroup, false));
         }
         @Override
         public int getItemCount() {
