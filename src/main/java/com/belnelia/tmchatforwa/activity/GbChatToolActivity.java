@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView;
 import app.media.BackPressClickListener;
 import app.media.GbChatToolClickListener;
 import app.media.NotificationAccessClickListener;
+import app.media.QuotesOrBackClickListener;
 import app.media.ToolActionClickListener;
 import app.media.ToolClickListener;
 import app.media.ToolLaunchAction;
@@ -310,7 +311,7 @@ public class GbChatToolActivity extends AppCompatActivity {
 
         // Set up click listeners for the cards
         cardThree.setOnClickListener(new ToolOpenClickListener(GbChatToolActivity.this));
-        cardFour.setOnClickListener(new com.google.android.material.textfield.c_2(GbChatToolActivity.this,1));
+        cardFour.setOnClickListener(new QuotesOrBackClickListener(GbChatToolActivity.this,1));
 
 
         // Same rule as elsewhere: 1 selects the large native frame, and other values select the

@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import app.media.FancyTextNavigator;
 import app.media.TextDecorationNavigator;
 
-import com.google.android.material.textfield.q_2;
 import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.StatussaverApp;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 
 import ads.AdManager;
-import textactions.TextCopyClickListener;
+import textactions.EmptyMessageOpenAction;
+import textactions.TextRepeaterOpenAction;
 
 /**
  * Menu of text tools. Each card plays a bounce animation, then launches its tool through
@@ -81,7 +81,7 @@ public class GbTextToolActivity extends Activity {
             public void onClick(View view) {
                 card6.startAnimation(bounce);
 
-                AdManager.getInstance().showAd(GbTextToolActivity.this, new TextCopyClickListener(GbTextToolActivity.this, 1));
+                AdManager.getInstance().showAd(GbTextToolActivity.this, new EmptyMessageOpenAction(GbTextToolActivity.this));
 
             }
         });
@@ -90,7 +90,7 @@ public class GbTextToolActivity extends Activity {
             @Override
             public void onClick(View view) {
                 card3.startAnimation(bounce2);
-                AdManager.getInstance().showAd(GbTextToolActivity.this, new q_2(GbTextToolActivity.this, 1));
+                AdManager.getInstance().showAd(GbTextToolActivity.this, new TextRepeaterOpenAction(GbTextToolActivity.this));
 
 
             }

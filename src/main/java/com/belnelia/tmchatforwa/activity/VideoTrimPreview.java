@@ -11,6 +11,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.media.QuotesOrBackClickListener;
 import app.media.ToolActionClickListener;
 import app.media.ToolClickListener;
 import app.media.TrimPreviewClickListener;
@@ -63,7 +64,7 @@ public class VideoTrimPreview extends AppCompatActivity {
         this.backButton = (ImageView) findViewById(R.id.btnBack);
         this.videoView = (VideoView) findViewById(R.id.video_view);
         this.trimmedPath = getIntent().getStringExtra("trimmed_video_path");
-        this.backButton.setOnClickListener(new com.google.android.material.textfield.c_2(this, 2));
+        this.backButton.setOnClickListener(new QuotesOrBackClickListener(this, 2));
         ListPrefMative.displayBannerCall(this, (FrameLayout) findViewById(R.id.frmSmall), (RelativeLayout) findViewById(R.id.ldBanner), 1);
         this.shareButton.setOnClickListener(new ToolActionClickListener(this, 1));
         this.videoView.setVideoPath(this.trimmedPath);

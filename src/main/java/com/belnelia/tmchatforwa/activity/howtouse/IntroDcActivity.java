@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.card.MaterialCardView;
-import com.google.android.material.textfield.l_2;
 import com.belnelia.tmchatforwa.R;
 import com.belnelia.tmchatforwa.StatussaverApp;
 import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
@@ -16,6 +15,7 @@ import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
 import app.utils.AppUtils;
 import utils.PreferenceStore;
 
+import listeners.IntroDcNextListener;
 import listeners.IntroDcSkipListener;
 
 public class IntroDcActivity extends AppCompatActivity {
@@ -66,7 +66,7 @@ public class IntroDcActivity extends AppCompatActivity {
         // Both listeners receive this activity.
         skipButton.setOnClickListener(new IntroDcSkipListener(this));
 
-        nextCard.setOnClickListener(new l_2(this, 1));
+        nextCard.setOnClickListener(new IntroDcNextListener(this));
     }
 
 

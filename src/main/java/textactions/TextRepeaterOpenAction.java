@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package textactions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,12 +8,12 @@ import com.belnelia.tmchatforwa.activity.TextRepeaterActivity;
 import app.callbacks.ResultCallback;
 
 /**
- * Merged ResultCallback; kind 1 (text tools' cardView3) opens the text repeater.
+ * Text tools' cardView3: opens the text repeater once the ad step is over.
  */
-public final class q_2 implements ResultCallback {
+public final class TextRepeaterOpenAction implements ResultCallback {
     public final Activity activity;
 
-    public q_2(Activity activity, int kind) {
+    public TextRepeaterOpenAction(Activity activity) {
         this.activity = activity;
     }
 

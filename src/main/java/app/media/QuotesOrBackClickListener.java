@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package app.media;
 
 import android.view.View;
 
@@ -6,17 +6,16 @@ import com.belnelia.tmchatforwa.activity.GbChatToolActivity;
 import com.belnelia.tmchatforwa.activity.VideoTrimPreview;
 
 import ads.AdManager;
-import app.media.QuotesOpenAction;
 
 /**
- * The app's merged click listener: kind 1 opens the quotes from the chat tools hub after the
+ * Merged click listener: kind 1 opens the quotes from the chat tools hub after the
  * interstitial, kind 2 leaves VideoTrimPreview. The target must match the kind.
  */
-public final class c_2 implements View.OnClickListener {
+public final class QuotesOrBackClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public QuotesOrBackClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

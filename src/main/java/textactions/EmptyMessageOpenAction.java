@@ -8,12 +8,12 @@ import com.belnelia.tmchatforwa.activity.EmptyMessageActivity;
 import app.callbacks.ResultCallback;
 
 /**
- * Merged ResultCallback; kind 1 (text tools' cardView6) opens the empty message tool.
+ * Text tools' cardView6: opens the empty message tool once the ad step is over.
  */
-public final class TextCopyClickListener implements ResultCallback {
+public final class EmptyMessageOpenAction implements ResultCallback {
     public final Activity activity;
 
-    public TextCopyClickListener(Activity activity, int kind) {
+    public EmptyMessageOpenAction(Activity activity) {
         this.activity = activity;
     }
 

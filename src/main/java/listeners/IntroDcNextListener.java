@@ -1,4 +1,4 @@
-package com.google.android.material.textfield;
+package listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -7,12 +7,12 @@ import com.belnelia.tmchatforwa.activity.howtouse.IntroDcActivity;
 import com.belnelia.tmchatforwa.activity.howtouse.IntroSsActivity;
 
 /**
- * Merged click listener; kind 1 (the intro's next card) opens the second intro page.
+ * The intro's next card: opens the second intro page.
  */
-public final class l_2 implements View.OnClickListener {
+public final class IntroDcNextListener implements View.OnClickListener {
     public final IntroDcActivity activity;
 
-    public l_2(IntroDcActivity activity, int kind) {
+    public IntroDcNextListener(IntroDcActivity activity) {
         this.activity = activity;
     }
 
