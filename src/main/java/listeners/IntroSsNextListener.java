@@ -3,7 +3,7 @@ package listeners;
 import android.view.View;
 
 import ads.AdManager;
-import app.media.VideoSelectNavigator;
+import app.media.VideoToolNavigator;
 
 import com.belnelia.tmchatforwa.activity.howtouse.IntroSsActivity;
 
@@ -16,6 +16,6 @@ public class IntroSsNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdManager.getInstance().showInterstitial(activity, new VideoSelectNavigator(activity, 1));
+        AdManager.getInstance().showInterstitial(activity, new VideoToolNavigator(activity, 1));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import ads.AdManager;
 import app.media.ChatToolNavigator;
-import app.media.VideoSelectNavigator2;
+import app.media.VideoPermissionNavigator;
 import app.utils.AppUtils;
 
 import com.belnelia.tmchatforwa.activity.howtouse.IntroSsActivity;
@@ -19,6 +19,6 @@ public class IntroSsSkipListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The intro ends where SplashActivity.directToHome would go.
-        AdManager.getInstance().showInterstitial(activity, AppUtils.introEndsOnStart() ? new VideoSelectNavigator2(activity, 1) : new ChatToolNavigator(activity, 1));
+        AdManager.getInstance().showInterstitial(activity, AppUtils.introEndsOnStart() ? new VideoPermissionNavigator(activity, 1) : new ChatToolNavigator(activity, 1));
     }
 }

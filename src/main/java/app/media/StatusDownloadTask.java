@@ -61,14 +61,14 @@ public class StatusDownloadTask extends AsyncTask<Void, Void, Void> {
             openInputStream.close();
             // Success reaches the UI before the media scan starts, and the scan result is ignored.
             this.activity.runOnUiThread(new DownloadSuccessRunnable(this, outputFile));
-            MediaScannerConnection.scanFile(this.activity, new String[]{targetFile.getAbsolutePath()}, (String[]) null, new EmptyScanListener2(this));
+            MediaScannerConnection.scanFile(this.activity, new String[]{targetFile.getAbsolutePath()}, (String[]) null, new EmptyVideoScanListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             // A partly written file is removed, with a second delete attempt if the first fails.
             if (!targetFile.delete()) {
                 targetFile.delete();
             }
-            this.activity.runOnUiThread(new DownloadFailedRunnable2(this));
+            this.activity.runOnUiThread(new VideoDownloadFailedRunnable(this));
         }
         return null;
     }

@@ -73,7 +73,7 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
                     activity.runOnUiThread(new SaveSuccessRunnable(this, file2));
                     // Scanning makes the new file visible to media apps. The listener ignores the
                     // scan result.
-                    MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new EmptyScanListener(this));
+                    MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new EmptyImageScanListener(this));
                     return null;
                 }
             }
@@ -81,7 +81,7 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
             e.printStackTrace();
             // On failure, the user is told, the partial file is removed, and the download button
             // is restored.
-            activity.runOnUiThread(new DownloadFailedRunnable(this));
+            activity.runOnUiThread(new ImageDownloadFailedRunnable(this));
             if (!file.delete()) {
                 file.delete();
             }

@@ -20,7 +20,7 @@ public class StatusVideoPreparedListener implements MediaPlayer.OnPreparedListen
         } catch (Exception ignored) {}
         Log.d("TAG", "onsdfPrepared: onrepe");
         try {
-            // Same width rule as VideoPreparedListener, but a failure here is ignored rather than
+            // Same width rule as DownVideoPreparedListener, but a failure here is ignored rather than
             // thrown.
             if (player.getVideoWidth() > player.getVideoHeight()) {
                 activity.videoView.getLayoutParams().width = -1;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.media.DeleteFileListener;
+import app.media.DeleteImageFileListener;
 import app.media.PreviewDialogDismissListener;
 
 import com.bumptech.glide.Glide;
@@ -100,7 +100,7 @@ public class DowImgPreviewActivity extends Activity {
                 AlertDialog dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 // The listeners receive the dialog so they can close it after acting.
-                deleteText.setOnClickListener(new DeleteFileListener(DowImgPreviewActivity.this, dialog));
+                deleteText.setOnClickListener(new DeleteImageFileListener(DowImgPreviewActivity.this, dialog));
                 cancelText.setOnClickListener(new PreviewDialogDismissListener(DowImgPreviewActivity.this, dialog));
                 dialog.show();
 

@@ -25,11 +25,11 @@ import android.widget.VideoView;
 
 import androidx.core.content.FileProvider;
 
-import app.media.DeleteFileListener2;
+import app.media.DeleteVideoFileListener;
 import app.media.DownVideoDismissListener;
-import app.media.VideoCompletionListener;
-import app.media.VideoErrorListener;
-import app.media.VideoPreparedListener;
+import app.media.DownVideoCompletionListener;
+import app.media.DownVideoErrorListener;
+import app.media.DownVideoPreparedListener;
 
 import com.belnelia.tmchatforwa.R;
 
@@ -139,7 +139,7 @@ public class DownVideoPreviewActivity extends Activity {
                 // A transparent window background lets the dialog layout's own shape show instead
                 // of the default dialog frame.
                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                deleteText.setOnClickListener(new DeleteFileListener2(activity, alertDialog));
+                deleteText.setOnClickListener(new DeleteVideoFileListener(activity, alertDialog));
                 cancelText.setOnClickListener(new DownVideoDismissListener(activity, alertDialog));
                 alertDialog.show();
             }
@@ -204,9 +204,9 @@ public class DownVideoPreviewActivity extends Activity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
-        videoView.setOnPreparedListener(new VideoPreparedListener(this));
-        videoView.setOnCompletionListener(new VideoCompletionListener(this));
-        videoView.setOnErrorListener(new VideoErrorListener(this));
+        videoView.setOnPreparedListener(new DownVideoPreparedListener(this));
+        videoView.setOnCompletionListener(new DownVideoCompletionListener(this));
+        videoView.setOnErrorListener(new DownVideoErrorListener(this));
     }
 
     @Override

@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 import app.media.ChatToolNavigator;
 import app.media.StatusSaverNavigator;
 import app.media.TextToolNavigator;
-import app.media.VideoSelectNavigator;
-import app.media.VideoSelectNavigator2;
+import app.media.VideoToolNavigator;
+import app.media.VideoPermissionNavigator;
 
 import com.belnelia.tmchatforwa.R;
 
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         public void onClick(View v) {
             // The video list reads MediaStore, which needs the video read permission.
             if (canRead(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_VIDEO)) {
-                AdManager.getInstance().showAd(mainActivity, new VideoSelectNavigator(this, 0));
+                AdManager.getInstance().showAd(mainActivity, new VideoToolNavigator(this, 0));
             }
         }
     }
@@ -135,7 +135,7 @@ public class MainActivity extends AppCompatActivity {
         if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "Please Allow", Toast.LENGTH_LONG).show();
         } else if (requestCode == REQUEST_VIDEO) {
-            AdManager.getInstance().showAd(this, new VideoSelectNavigator2(this, 0));
+            AdManager.getInstance().showAd(this, new VideoPermissionNavigator(this, 0));
         } else if (requestCode == REQUEST_STATUS) {
             openStatusSaver();
         }

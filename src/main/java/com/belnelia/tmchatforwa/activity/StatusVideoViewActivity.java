@@ -19,8 +19,8 @@ import android.widget.VideoView;
 import app.media.ShareVideoClickListener;
 import app.media.StatusDownloadTask;
 import app.media.StatusVideoPreparedListener;
-import app.media.VideoCompletionListener2;
-import app.media.VideoErrorListener2;
+import app.media.StatusVideoCompletionListener;
+import app.media.StatusVideoErrorListener;
 
 import com.belnelia.tmchatforwa.R;
 
@@ -105,8 +105,8 @@ public class StatusVideoViewActivity extends Activity {
             videoView.setAudioFocusRequest(DEFAULT_FOCUS);
         }
         videoView.setOnPreparedListener(new StatusVideoPreparedListener(this));
-        videoView.setOnErrorListener(new VideoErrorListener2(this));
-        videoView.setOnCompletionListener(new VideoCompletionListener2(this));
+        videoView.setOnErrorListener(new StatusVideoErrorListener(this));
+        videoView.setOnCompletionListener(new StatusVideoCompletionListener(this));
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -8,10 +8,10 @@ import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 /**
  * When playback ends, pauses and shows the play button so the video can be started again.
  */
-public class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+public class DownVideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final DownVideoPreviewActivity activity;
 
-    public VideoCompletionListener(DownVideoPreviewActivity activity) {
+    public DownVideoCompletionListener(DownVideoPreviewActivity activity) {
         this.activity = activity;
     }
 

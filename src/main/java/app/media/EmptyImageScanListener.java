@@ -6,8 +6,8 @@ import android.net.Uri;
 /**
  * Scan completion is ignored, so the save flow never waits for it.
  */
-public class EmptyScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    public EmptyScanListener(StatusSaveTask statusSaveTask) {
+public class EmptyImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public EmptyImageScanListener(StatusSaveTask statusSaveTask) {
     }
 
     @Override

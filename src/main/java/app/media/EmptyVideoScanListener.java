@@ -6,8 +6,8 @@ import android.net.Uri;
 /**
  * The scan result is ignored, and the task argument is not stored.
  */
-public class EmptyScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
-    public EmptyScanListener2(StatusDownloadTask statusDownloadTask) {
+public class EmptyVideoScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public EmptyVideoScanListener(StatusDownloadTask statusDownloadTask) {
     }
 
     @Override

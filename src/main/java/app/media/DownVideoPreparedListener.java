@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 
-public class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+public class DownVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final DownVideoPreviewActivity activity;
 
-    public VideoPreparedListener(DownVideoPreviewActivity activity) {
+    public DownVideoPreparedListener(DownVideoPreviewActivity activity) {
         this.activity = activity;
     }
 

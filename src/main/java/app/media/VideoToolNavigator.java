@@ -12,9 +12,9 @@ import com.belnelia.tmchatforwa.activity.howtouse.IntroVsActivity;
 /**
  * With kind 0, target must be a MainActivity.VideoToolClickListener and VideoSelectActivity opens.
  * Any other kind needs an IntroSsActivity and moves on to IntroVsActivity. Unlike the other
- * navigators, it does not call AppUtils.onIntroFinished.
+ * navigators, it does not call AppUtils.onIntroCompleted.
  */
-public final class VideoSelectNavigator implements ResultCallback {
+public final class VideoToolNavigator implements ResultCallback {
 
     public final int kind;
 
@@ -39,7 +39,7 @@ public final class VideoSelectNavigator implements ResultCallback {
     /**
      * Arguments are target then kind, the reverse of the field order.
      */
-    public VideoSelectNavigator(final Object target, final int kind) {
+    public VideoToolNavigator(final Object target, final int kind) {
         this.kind = kind;
         this.target = target;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
 
-public class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public class StatusVideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public final StatusVideoViewActivity activity;
 
-    public VideoCompletionListener2(StatusVideoViewActivity statusVideoViewActivity) {
+    public StatusVideoCompletionListener(StatusVideoViewActivity statusVideoViewActivity) {
         this.activity = statusVideoViewActivity;
     }
 

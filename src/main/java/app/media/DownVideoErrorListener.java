@@ -5,10 +5,10 @@ import android.media.MediaPlayer;
 import app.utils.AppUtils;
 import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 
-public class VideoErrorListener implements MediaPlayer.OnErrorListener {
+public class DownVideoErrorListener implements MediaPlayer.OnErrorListener {
     public final DownVideoPreviewActivity activity;
 
-    public VideoErrorListener(DownVideoPreviewActivity activity) {
+    public DownVideoErrorListener(DownVideoPreviewActivity activity) {
         this.activity = activity;
     }
 

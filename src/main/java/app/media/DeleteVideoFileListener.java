@@ -8,11 +8,11 @@ import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 
 import java.io.File;
 
-public class DeleteFileListener2 implements View.OnClickListener {
+public class DeleteVideoFileListener implements View.OnClickListener {
     public final DownVideoPreviewActivity activity;
     public final AlertDialog dialog;
 
-    public DeleteFileListener2(DownVideoPreviewActivity activity, AlertDialog dialog) {
+    public DeleteVideoFileListener(DownVideoPreviewActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -6,10 +6,10 @@ import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
 
 import app.utils.AppUtils;
 
-public class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
+public class StatusVideoErrorListener implements MediaPlayer.OnErrorListener {
     public final StatusVideoViewActivity activity;
 
-    public VideoErrorListener2(StatusVideoViewActivity statusVideoViewActivity) {
+    public StatusVideoErrorListener(StatusVideoViewActivity statusVideoViewActivity) {
         this.activity = statusVideoViewActivity;
     }
 
@@ -24,7 +24,7 @@ public class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
             public void onConfirm(boolean confirmed) {
                 // Only a confirmed close finishes the activity.
                 if (confirmed) {
-                    VideoErrorListener2.this.activity.finish();
+                    StatusVideoErrorListener.this.activity.finish();
                 }
             }
         });

@@ -5,10 +5,10 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread when copying the status throws an IOException.
  */
-public class DownloadFailedRunnable implements Runnable {
+public class ImageDownloadFailedRunnable implements Runnable {
     public final StatusSaveTask task;
 
-    public DownloadFailedRunnable(StatusSaveTask task) {
+    public ImageDownloadFailedRunnable(StatusSaveTask task) {
         this.task = task;
     }
 

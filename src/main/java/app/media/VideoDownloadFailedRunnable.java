@@ -3,10 +3,10 @@ package app.media;
 import android.view.View;
 import android.widget.Toast;
 
-public class DownloadFailedRunnable2 implements Runnable {
+public class VideoDownloadFailedRunnable implements Runnable {
     public final StatusDownloadTask task;
 
-    public DownloadFailedRunnable2(StatusDownloadTask statusDownloadTask) {
+    public VideoDownloadFailedRunnable(StatusDownloadTask statusDownloadTask) {
         this.task = statusDownloadTask;
     }
 

@@ -17,12 +17,12 @@ import app.callbacks.ResultCallback;
  * Kind 0 expects a MainActivity target and any other kind expects an IntroSsActivity. A mismatch
  * throws ClassCastException.
  */
-public final class VideoSelectNavigator2
+public final class VideoPermissionNavigator
         implements ResultCallback {
     public final Object target;
     public final int kind;
 
-    public VideoSelectNavigator2(Activity activity, int kind) {
+    public VideoPermissionNavigator(Activity activity, int kind) {
         this.kind = kind;
         this.target = activity;
     }

@@ -8,13 +8,13 @@ import com.belnelia.tmchatforwa.activity.DowImgPreviewActivity;
 
 import java.io.File;
 
-public class DeleteFileListener implements View.OnClickListener {
+public class DeleteImageFileListener implements View.OnClickListener {
 
     public final AlertDialog dialog;
 
     public final DowImgPreviewActivity activity;
 
-    public DeleteFileListener(DowImgPreviewActivity activity, AlertDialog dialog) {
+    public DeleteImageFileListener(DowImgPreviewActivity activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
