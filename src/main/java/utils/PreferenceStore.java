@@ -62,7 +62,7 @@ public class PreferenceStore {
     }
 
     /** Saves the app's contact list without this contact, whose chat is being cleared. */
-    public void saveContact(String name, String type) {
+    public void removeContact(String name, String type) {
         ArrayList<String> contacts = getContacts(type);
         if (contacts != null && contacts.remove(name)) {
             editor.putString(type + "_contacts", new Gson().toJson(contacts)).commit();

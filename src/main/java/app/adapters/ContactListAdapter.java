@@ -78,7 +78,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         holder.time.setText(TimeFormatter.formatTime(item.wTime));
         Glide.with(context).load(item.dp).into(holder.image);
         holder.itemView.setOnClickListener(new GbChatItemClickListener(this, holder, animation, position, item));
-        holder.name.setOnClickListener(new GbChatRowClickListener(this, holder, animation, position, item));
+        holder.name.setOnClickListener(new GbChatNameClickListener(this, holder, animation, position, item));
         holder.image.setOnClickListener(new GbChatImageClickListener(this, holder, animation, position, item));
     }
 }

@@ -25,7 +25,7 @@ public class GbChatItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // GbChatRowClickListener does the same; only the image listener animates a different view.
+        // GbChatNameClickListener does the same; only the image listener animates a different view.
         holder.itemView.startAnimation(animation);
         ContactListAdapter.openChat(adapter, position, item.dp);
     }

@@ -18,9 +18,9 @@ public class ClearChatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        // The contact is saved first. Then its stored key, contactName followed by appType, is
-        // removed.
-        ReadGbChatActivity.chatDatabase.saveContact(ReadGbChatActivity.contactName, ReadGbChatActivity.appType);
+        // The contact leaves the contact list first. Then its stored chat, under contactName
+        // followed by appType, is removed.
+        ReadGbChatActivity.chatDatabase.removeContact(ReadGbChatActivity.contactName, ReadGbChatActivity.appType);
         // commit writes synchronously, so the refreshed contact list already sees the removal.
         ReadGbChatActivity.chatDatabase.editor.remove(ReadGbChatActivity.contactName + ReadGbChatActivity.appType).commit();
         activity.finish();

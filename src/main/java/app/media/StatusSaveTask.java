@@ -36,7 +36,7 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     public Void doInBackground(Void[] voidArr) {
         File mediaStorageDir;
-        activity.runOnUiThread(new HideProgressRunnable(this));
+        activity.runOnUiThread(new HideDownloadButtonRunnable(this));
         // From API 30 the copy goes under the app's external directory. Earlier versions use the
         // public Downloads folder.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -85,7 +85,7 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
             if (!file.delete()) {
                 file.delete();
             }
-            activity.runOnUiThread(new ResetProgressRunnable(this));
+            activity.runOnUiThread(new RestoreDownloadButtonRunnable(this));
             return null;
         }
     }

@@ -55,10 +55,10 @@ public final class ToolActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(videoTrimPreview);
                 long currentTimeMillis = System.currentTimeMillis();
                 // Clicks within 1300 ms of the last accepted one are dropped: with a click at
-                // 1000, one at 2000 is ignored and one at 2300 passes. startMillis updates even if
+                // 1000, one at 2000 is ignored and one at 2300 passes. lastShareTime updates even if
                 // sharing then fails.
-                if (currentTimeMillis - videoTrimPreview.startMillis >= 1300) {
-                    videoTrimPreview.startMillis = currentTimeMillis;
+                if (currentTimeMillis - videoTrimPreview.lastShareTime >= 1300) {
+                    videoTrimPreview.lastShareTime = currentTimeMillis;
                     try {
                         // The authority is packageName + ".fileprovider". Any failure, such as a
                         // file outside the provider's paths, is swallowed below and nothing is

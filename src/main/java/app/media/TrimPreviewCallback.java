@@ -10,9 +10,9 @@ import com.belnelia.tmchatforwa.activity.VideoTrimPreview;
  */
 public final class TrimPreviewCallback implements ResultCallback {
     public final int position;
-    public final VideoTrimListUpdater.TrimAdapterOwner owner;
+    public final VideoTrimListUpdater.TrimItemClickListener owner;
 
-    public TrimPreviewCallback(VideoTrimListUpdater.TrimAdapterOwner owner, int position) {
+    public TrimPreviewCallback(VideoTrimListUpdater.TrimItemClickListener owner, int position) {
         this.owner = owner;
         this.position = position;
     }

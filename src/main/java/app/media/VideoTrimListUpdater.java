@@ -16,7 +16,7 @@ public class VideoTrimListUpdater implements Runnable {
     public final VideoTrimActivity activity;
 
     // Item click handler of the adapter; keeps the updater reachable for the preview callback
-    public class TrimAdapterOwner implements VideoAdapter.IntCallback {
+    public class TrimItemClickListener implements VideoAdapter.IntCallback {
         public final VideoTrimListUpdater updater = VideoTrimListUpdater.this;
 
         @Override
@@ -52,7 +52,7 @@ public class VideoTrimListUpdater implements Runnable {
         }
         activity.segmentRecycler.setLayoutManager(new GridLayoutManager(activity, 2));
         activity.segmentRecycler.setHasFixedSize(true);
-        activity.adapter = new VideoAdapter(activity, activity.selectedVideos, new TrimAdapterOwner());
+        activity.adapter = new VideoAdapter(activity, activity.selectedVideos, new TrimItemClickListener());
         activity.segmentRecycler.setAdapter(activity.adapter);
     }
 }

@@ -15,15 +15,15 @@ import com.belnelia.tmchatforwa.R;
  * through its okay button.
  */
 public class FailedDialogRunnable implements Runnable {
-    public final VideoTrimActivity.VideoTrimActivityWrapper videoTrimActivityWrapper;
+    public final VideoTrimActivity.TrimListener trimListener;
 
-    public FailedDialogRunnable(VideoTrimActivity.VideoTrimActivityWrapper videoTrimActivityWrapper) {
-        this.videoTrimActivityWrapper = videoTrimActivityWrapper;
+    public FailedDialogRunnable(VideoTrimActivity.TrimListener trimListener) {
+        this.trimListener = trimListener;
     }
 
     @Override
     public void run() {
-        VideoTrimActivity videoTrimActivity = this.videoTrimActivityWrapper.activity;
+        VideoTrimActivity videoTrimActivity = this.trimListener.activity;
         try {
             Dialog dialog = new Dialog(videoTrimActivity);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -7,16 +7,16 @@ import android.view.View;
  * UI thread.
  */
 public class HideProgressRunnable implements Runnable {
-    public final VideoTrimActivity.VideoTrimActivityWrapper videoTrimActivityWrapper;
+    public final VideoTrimActivity.TrimListener trimListener;
 
-    public HideProgressRunnable(VideoTrimActivity.VideoTrimActivityWrapper videoTrimActivityWrapper) {
-        this.videoTrimActivityWrapper = videoTrimActivityWrapper;
+    public HideProgressRunnable(VideoTrimActivity.TrimListener trimListener) {
+        this.trimListener = trimListener;
     }
 
     @Override
     public void run() {
-        this.videoTrimActivityWrapper.activity.progress1Layout.setVisibility(View.GONE);
-        this.videoTrimActivityWrapper.activity.progress2Layout.setVisibility(View.GONE);
-        this.videoTrimActivityWrapper.activity.shareButton.setVisibility(View.VISIBLE);
+        this.trimListener.activity.progress1Layout.setVisibility(View.GONE);
+        this.trimListener.activity.progress2Layout.setVisibility(View.GONE);
+        this.trimListener.activity.shareButton.setVisibility(View.VISIBLE);
     }
 }

@@ -13,7 +13,7 @@ import app.media.SettingsBrowserClickListener;
 import app.media.SettingsIntroClickListener;
 import app.media.SettingsMarketClickListener;
 import app.media.SettingsMoreClickListener;
-import app.media.ShareClickListener;
+import app.media.ShareAppClickListener;
 
 import com.belnelia.tmchatforwa.R;
 
@@ -33,7 +33,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
         findViewById(R.id.btnBack).setOnClickListener(new SettingsBackListener(this));
-        findViewById(R.id.rlShare).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.rlShare).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.rlHtu).setOnClickListener(new SettingsIntroClickListener(this));
         // The banner goes into the admobBanner frame inside the cardBAnner container; both IDs
         // must exist in activity_settings.

@@ -64,7 +64,7 @@ public class VideoTrimActivity extends AppCompatActivity {
     public TrimTask trimTask;
 
     /** Listener of a running trim; gives its runnables access to this activity. */
-    public class VideoTrimActivityWrapper implements TrimTask.Listener {
+    public class TrimListener implements TrimTask.Listener {
         public final VideoTrimActivity activity = VideoTrimActivity.this;
 
         @Override
@@ -97,7 +97,7 @@ public class VideoTrimActivity extends AppCompatActivity {
         TrimTask task = new TrimTask(this.videoPath, outputPath);
         task.startMs = startMs;
         task.endMs = endMs;
-        task.listener = new VideoTrimActivityWrapper();
+        task.listener = new TrimListener();
         // Kept in a field so a confirmed back press can reach its session and cancel it.
         this.trimTask = task;
         // only start when no session is running yet

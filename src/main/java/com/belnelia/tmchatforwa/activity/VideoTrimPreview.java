@@ -35,7 +35,7 @@ public class VideoTrimPreview extends AppCompatActivity {
      * preparation does not autostart.
      */
     public int position;
-    public long startMillis = 0;
+    public long lastShareTime = 0;
     public boolean playing;
     public String trimmedPath;
 

@@ -7,7 +7,7 @@ import ads.AdManager;
 
 import model.MediaItem;
 
-import app.status.ImageBClickListener;
+import app.status.ImageBViewAction;
 
 /**
  * Plays the animation supplied at bind time on the card, then shows an ad through AdManager.
@@ -30,6 +30,6 @@ public class ImageBItemClickListener implements View.OnClickListener {
         holder.card.startAnimation(animation);
         // The item action is not run here. It is handed to showAd along with this listener and the
         // item.
-        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new ImageBClickListener(this, item));
+        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new ImageBViewAction(this, item));
     }
 }

@@ -8,7 +8,7 @@ import ads.AdManager;
 
 import model.MediaItem;
 
-import app.status.VideoWaClickListener;
+import app.status.VideoWaViewAction;
 
 import com.belnelia.tmchatforwa.R;
 
@@ -33,6 +33,6 @@ public class VideoItemClickListener implements View.OnClickListener {
         holder.cardView.startAnimation(animation);
         // The item action is not run here. It is handed to showAd along with this listener and the
         // item.
-        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new VideoWaClickListener(this, item));
+        AdManager.getInstance().showAd(adapter.fragment.requireActivity(), new VideoWaViewAction(this, item));
     }
 }

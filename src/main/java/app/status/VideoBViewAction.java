@@ -5,32 +5,32 @@ import android.content.Intent;
 import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
-import com.belnelia.tmchatforwa.fragment.VideoItemClickListener;
+import com.belnelia.tmchatforwa.fragment.VideoBItemClickListener;
 
 import model.MediaItem;
 
 /**
  * Opens the video viewer for one item. The path extra is the item's URI string.
  */
-public final class VideoWaClickListener implements ResultCallback {
+public final class VideoBViewAction implements ResultCallback {
 
-    public final VideoItemClickListener fragment;
+    public final VideoBItemClickListener fragment;
     public final MediaItem item;
 
     @Override
     public final void onResult(String imagePath) {
-        VideoItemClickListener fragment = this.fragment;
+        VideoBItemClickListener fragment = this.fragment;
         MediaItem item = this.item;
 
         Intent intent = new Intent(fragment.adapter.context, StatusVideoViewActivity.class);
-        // Uses "gbwa", while the B listeners send "gbwb".
-        intent.putExtra("toolType", "gbwa");
+        // This tag value is the same as the one ImageBViewAction sends.
+        intent.putExtra("toolType", "gbwb");
         intent.putExtra("path", item.uri.toString());
         intent.putExtra("name", item.getName());
         fragment.adapter.context.startActivity(intent);
     }
 
-    public VideoWaClickListener(VideoItemClickListener fragment, MediaItem item) {
+    public VideoBViewAction(VideoBItemClickListener fragment, MediaItem item) {
         this.fragment = fragment;
         this.item = item;
     }

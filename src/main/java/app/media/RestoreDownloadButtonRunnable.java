@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * After a failed save, restores the download button and hides share.
  */
-public class ResetProgressRunnable implements Runnable {
+public class RestoreDownloadButtonRunnable implements Runnable {
     public final StatusSaveTask task;
 
-    public ResetProgressRunnable(StatusSaveTask task) {
+    public RestoreDownloadButtonRunnable(StatusSaveTask task) {
         this.task = task;
     }
 

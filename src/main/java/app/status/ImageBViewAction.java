@@ -12,7 +12,7 @@ import model.MediaItem;
 /**
  * Opens the image viewer for one item. The path extra is the item's URI string, not a file path.
  */
-public final class ImageBClickListener implements ResultCallback {
+public final class ImageBViewAction implements ResultCallback {
     public final ImageBItemClickListener fragment;
     public final MediaItem item;
 
@@ -22,14 +22,14 @@ public final class ImageBClickListener implements ResultCallback {
         MediaItem item = this.item;
 
         Intent intent = new Intent(fragment.adapter.context, StatusImageViewActivity.class);
-        // The viewer reads this tag; this value is shared with VideoBClickListener.
+        // The viewer reads this tag; this value is shared with VideoBViewAction.
         intent.putExtra("toolType", "gbwb");
         intent.putExtra("path", item.uri.toString());
         intent.putExtra("name", item.getName());
         fragment.adapter.context.startActivity(intent);
     }
 
-    public ImageBClickListener(ImageBItemClickListener fragment, MediaItem item) {
+    public ImageBViewAction(ImageBItemClickListener fragment, MediaItem item) {
         this.fragment = fragment;
         this.item = item;
     }

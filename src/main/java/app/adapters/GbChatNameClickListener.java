@@ -8,14 +8,14 @@ import models.ChatMessage;
 /**
  * Bounces the whole row, then opens the chat at this position with the message's dp bytes.
  */
-public class GbChatRowClickListener implements View.OnClickListener {
+public class GbChatNameClickListener implements View.OnClickListener {
     public final ContactListAdapter adapter;
     public final ContactListAdapter.GbChatHolder holder;
     public final Animation animation;
     public final int position;
     public final ChatMessage item;
 
-    public GbChatRowClickListener(ContactListAdapter adapter, ContactListAdapter.GbChatHolder holder, Animation animation, int position, ChatMessage item) {
+    public GbChatNameClickListener(ContactListAdapter adapter, ContactListAdapter.GbChatHolder holder, Animation animation, int position, ChatMessage item) {
         this.adapter = adapter;
         this.holder = holder;
         this.animation = animation;

@@ -8,10 +8,10 @@ import com.belnelia.tmchatforwa.activity.SettingsActivity;
 /**
  * Shares this app's store link, as the start screen's share card does.
  */
-public class ShareClickListener implements View.OnClickListener {
+public class ShareAppClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public ShareClickListener(SettingsActivity settingsActivity) {
+    public ShareAppClickListener(SettingsActivity settingsActivity) {
         this.activity = settingsActivity;
     }
 

@@ -5,32 +5,32 @@ import android.content.Intent;
 import app.callbacks.ResultCallback;
 
 import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
-import com.belnelia.tmchatforwa.fragment.VideoBItemClickListener;
+import com.belnelia.tmchatforwa.fragment.VideoItemClickListener;
 
 import model.MediaItem;
 
 /**
  * Opens the video viewer for one item. The path extra is the item's URI string.
  */
-public final class VideoBClickListener implements ResultCallback {
+public final class VideoWaViewAction implements ResultCallback {
 
-    public final VideoBItemClickListener fragment;
+    public final VideoItemClickListener fragment;
     public final MediaItem item;
 
     @Override
     public final void onResult(String imagePath) {
-        VideoBItemClickListener fragment = this.fragment;
+        VideoItemClickListener fragment = this.fragment;
         MediaItem item = this.item;
 
         Intent intent = new Intent(fragment.adapter.context, StatusVideoViewActivity.class);
-        // This tag value is the same as the one ImageBClickListener sends.
-        intent.putExtra("toolType", "gbwb");
+        // Uses "gbwa", while the B listeners send "gbwb".
+        intent.putExtra("toolType", "gbwa");
         intent.putExtra("path", item.uri.toString());
         intent.putExtra("name", item.getName());
         fragment.adapter.context.startActivity(intent);
     }
 
-    public VideoBClickListener(VideoBItemClickListener fragment, MediaItem item) {
+    public VideoWaViewAction(VideoItemClickListener fragment, MediaItem item) {
         this.fragment = fragment;
         this.item = item;
     }
