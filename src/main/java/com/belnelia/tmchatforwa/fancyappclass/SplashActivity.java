@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
     public static SplashActivity splashScreenContext;
     public StatussaverApp statussaverApp = StatussaverApp.instance;
     public static TickTimer countDownTimer;
-    public PreferenceStore si;
+    public PreferenceStore preferenceStore;
 
     /**
      * This starts at creation time, so a retry tap within 1200 ms of the activity starting is
@@ -118,7 +118,7 @@ public class SplashActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        si = new PreferenceStore(SplashActivity.this);
+        preferenceStore = new PreferenceStore(SplashActivity.this);
         lottieView = findViewById(R.id.lottieSplash);
         // This static reference is what getScreensplash returns. It keeps pointing at this
         // activity until another splash instance replaces it.
@@ -127,9 +127,9 @@ public class SplashActivity extends AppCompatActivity {
         // fetch through nextScreenChange, the timer through directToHome.
         if (isNetworkAvailableCheck()) {
             fetchingResponse();
-            runRunnableOnDemand();
+            startCountdown();
         } else {
-            showInternet();
+            showNoInternetDialog();
         }
 
     }
@@ -271,7 +271,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public void runRunnableOnDemand() {
+    public void startCountdown() {
         StatussaverApp.firstLaunch = false;
         try {
             if (countDownTimer != null) {
@@ -301,7 +301,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     } catch (Exception ignore) {
                     }
-                    showInternet();
+                    showNoInternetDialog();
                 }
             }
         }).create();
@@ -342,7 +342,7 @@ public class SplashActivity extends AppCompatActivity {
                             // In premium mode an unfinished intro always wins, on both the
                             // StartActivity path and the MainActivity path.
                             if (StatussaverApp.isPremiumMode()) {
-                                if (si.isIntroCompleted()) {
+                                if (preferenceStore.isIntroCompleted()) {
                                     Intent intent = new Intent(SplashActivity.this, StartActivity.class);
                                     startActivity(intent);
                                     finish();
@@ -372,7 +372,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void callhome() {
         if (StatussaverApp.isPremiumMode()) {
-            if (si.isIntroCompleted()) {
+            if (preferenceStore.isIntroCompleted()) {
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
@@ -418,7 +418,7 @@ public class SplashActivity extends AppCompatActivity {
         }
     }
 
-    public void showInternet() {
+    public void showNoInternetDialog() {
         popupNetwork = new Dialog(SplashActivity.this);
         popupNetwork.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupNetwork.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -443,10 +443,10 @@ public class SplashActivity extends AppCompatActivity {
         window.setDimAmount(0.82f);
         window.setAttributes(windowAttributes);
 
-        RelativeLayout txt_Yes_net = popupNetwork.findViewById(R.id.yes);
-        RelativeLayout txt_retry = popupNetwork.findViewById(R.id.r_retry);
+        RelativeLayout exitButton = popupNetwork.findViewById(R.id.yes);
+        RelativeLayout retryButton = popupNetwork.findViewById(R.id.r_retry);
 
-        txt_Yes_net.setOnClickListener(new View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupNetwork.dismiss();
@@ -454,7 +454,7 @@ public class SplashActivity extends AppCompatActivity {
                 finishAffinity();
             }
         });
-        txt_retry.setOnClickListener(new View.OnClickListener() {
+        retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -478,7 +478,7 @@ public class SplashActivity extends AppCompatActivity {
                     StatussaverApp.firstLaunch = false;
                     dismissNetwork();
                     fetchingResponse();
-                    runRunnableOnDemand();
+                    startCountdown();
                 } else {
                     Toast.makeText(SplashActivity.this, StringDecryptor.decrypt(-3453760701L), Toast.LENGTH_SHORT).show();
                 }
