@@ -57,9 +57,9 @@ public class ContactListActivity extends Activity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        Bundle intent = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // Throws when started without extras. Everything below relies on toolType being set.
-        toolType =  intent.getString("toolType");
+        toolType =  extras.getString("toolType");
 
 
         //display ad

@@ -41,7 +41,6 @@ import java.net.URLEncoder;
  * apps.
  */
 public class DirectChatActivity extends Activity {
-    public static final int DEFAULT_MODE = 0;
     public EditText msgEdt;
     public EditText phoneEdt;
     public CardView sendChat;
@@ -134,37 +133,37 @@ public class DirectChatActivity extends Activity {
 
                         // Both installed shows a chooser dialog, one installed opens it directly,
                         // and none shows a toast.
-                        boolean installedgb = isAppInstalled(DirectChatActivity.this, "com.whatsapp");
-                        boolean installedgbb = isAppInstalled(DirectChatActivity.this, "com.whatsapp.w4b");
+                        boolean waInstalled = isAppInstalled(DirectChatActivity.this, "com.whatsapp");
+                        boolean w4bInstalled = isAppInstalled(DirectChatActivity.this, "com.whatsapp.w4b");
 
-                        if (installedgb) {
-                            if (installedgbb) {
+                        if (waInstalled) {
+                            if (w4bInstalled) {
 
-                                AlertDialog.Builder alertDialog = new AlertDialog.Builder(DirectChatActivity.this);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(DirectChatActivity.this);
                                 LayoutInflater inflater = LayoutInflater.from(DirectChatActivity.this);
                                 View dialogView = inflater.inflate(R.layout.dialog_duel_layout, null);
-                                alertDialog.setView(dialogView);
-                                alertDialog.setCancelable(true);
-                                TextView wa = dialogView.findViewById(R.id.tv_wa);
-                                TextView wab = dialogView.findViewById(R.id.tv_wb);
+                                builder.setView(dialogView);
+                                builder.setCancelable(true);
+                                TextView waOption = dialogView.findViewById(R.id.tv_wa);
+                                TextView wbOption = dialogView.findViewById(R.id.tv_wb);
 
 
                                 // A transparent window background lets the custom layout's own
                                 // shape show.
-                                AlertDialog dchid = alertDialog.create();
-                                dchid.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                                AlertDialog dialog = builder.create();
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                                wa.setOnClickListener(new DirectChatGbWaListener(DirectChatActivity.this, dchid));
+                                waOption.setOnClickListener(new DirectChatGbWaListener(DirectChatActivity.this, dialog));
 
-                                wab.setOnClickListener(new DirectChatGbWbListener(DirectChatActivity.this, dchid));
+                                wbOption.setOnClickListener(new DirectChatGbWbListener(DirectChatActivity.this, dialog));
 
-                                dchid.show();
+                                dialog.show();
 
                             } else {
                                 openWhatsApp("gbwa");
                             }
                         } else {
-                            if (installedgbb) {
+                            if (w4bInstalled) {
                                 openWhatsApp("gbwb");
                             } else {
                                 Toast.makeText(DirectChatActivity.this, "App Not Install", Toast.LENGTH_SHORT).show();
@@ -198,22 +197,22 @@ public class DirectChatActivity extends Activity {
      * "gbwa" selects the first package. Any other value selects the second.
      */
     public final void openWhatsApp(String type) {
-        String waaap;
+        String packageName;
 
         if (type.equals("gbwa")) {
-            waaap = "com.whatsapp";
+            packageName = "com.whatsapp";
         } else {
-            waaap = "com.whatsapp.w4b";
+            packageName = "com.whatsapp.w4b";
         }
 
         String txt = msgEdt.getText().toString();
 
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // For example, +91, 9876543210 and "hi there" give phone=+919876543210&text=hi+there.
             // URLEncoder turns spaces into '+'.
             String url = "https://api.whatsapp.com/send?phone=" + ccp.getSelectedCountryCodeWithPlus() + phoneEdt.getText().toString().trim() + "&text=" + URLEncoder.encode(txt, "UTF-8");
-            intent.setPackage(waaap);
+            intent.setPackage(packageName);
             intent.setData(Uri.parse(url));
             // setPackage limits the intent to the chosen app. If the launch fails, the exception
             // is caught and a toast is shown.

@@ -58,7 +58,6 @@ public class DowImgPreviewActivity extends Activity {
         Bundle bundleExtra = getIntent().getExtras();
         // Throws when started without extras. A missing "path" leaves imagePath null.
         imagePath = bundleExtra.getString("path");
-        String extra = bundleExtra.getString("name");
 
 
         Glide.with(this).load(imagePath).into(this.previewImage);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -59,8 +60,8 @@ public class DownVideoPreviewActivity extends Activity {
      */
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
-        public void onAudioFocusChange(int i) {
-            switch (i) {
+        public void onAudioFocusChange(int focusChange) {
+            switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_LOSS:
                     // Pause or stop playing the video
                     if (videoView != null) {
@@ -68,7 +69,6 @@ public class DownVideoPreviewActivity extends Activity {
                             videoView.pause();
                             playButton.setVisibility(View.VISIBLE);
                         }
-                        int currentPosition = videoView.getCurrentPosition();
                     }
                     break;
 
@@ -80,7 +80,6 @@ public class DownVideoPreviewActivity extends Activity {
                             videoView.pause();
                             playButton.setVisibility(View.VISIBLE);
                         }
-                        int currentPosition = videoView.getCurrentPosition();
                     }
                     break;
             }
@@ -100,7 +99,7 @@ public class DownVideoPreviewActivity extends Activity {
         PowerManager powerManager = (PowerManager) getSystemService(POWER_SERVICE);
         // The lock is acquired without a timeout. onPause releases it and onResume takes it again;
         // it is not counted, so one release lets it go.
-        this.wakeLock = powerManager.newWakeLock(268435456 | 10, "TAG");
+        this.wakeLock = powerManager.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_BRIGHT_WAKE_LOCK, "TAG");
         this.wakeLock.setReferenceCounted(false);
         this.wakeLock.acquire();
         this.playButton = (ImageView) findViewById(R.id.btnPlay);
@@ -108,16 +107,14 @@ public class DownVideoPreviewActivity extends Activity {
         this.deleteButton = (ImageView) findViewById(R.id.btnDelete);
         this.shareButton = (ImageView) findViewById(R.id.btnShare);
         this.videoView = (VideoView) findViewById(R.id.video_view);
-        Bundle actity_imageBundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The launching intent must carry extras with a "path" entry. getExtras() returns null
         // when no extras were set, and the next call then throws.
-        this.videoPath = actity_imageBundle.getString("path");
-        String videoName = actity_imageBundle.getString("name");
-        final RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.cardBAnner);
+        this.videoPath = extras.getString("path");
+        RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.cardBAnner);
 
-        AdBannerLoader.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.admobBanner), linearLayout);
+        AdBannerLoader.getInstance().loadBanner(this, (FrameLayout) findViewById(R.id.admobBanner), adContainer);
 
-        Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.bounce);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -138,7 +135,7 @@ public class DownVideoPreviewActivity extends Activity {
                 AlertDialog alertDialog = builder.create();
                 // A transparent window background lets the dialog layout's own shape show instead
                 // of the default dialog frame.
-                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 deleteText.setOnClickListener(new DeleteVideoFileListener(activity, alertDialog));
                 cancelText.setOnClickListener(new DownVideoDismissListener(activity, alertDialog));
                 alertDialog.show();
@@ -196,7 +193,6 @@ public class DownVideoPreviewActivity extends Activity {
                 return false;
             }
         });
-        VideoView videoView = this.videoView;
         videoView.setVideoURI(Uri.parse(this.videoPath));
         this.playButton.setVisibility(View.VISIBLE);
         // From API 26 this stops VideoView from requesting focus on its own. Focus is then managed
@@ -241,7 +237,6 @@ public class DownVideoPreviewActivity extends Activity {
                 this.videoView.pause();
                 this.playButton.setVisibility(View.VISIBLE);
             }
-            int currentPosition = this.videoView.getCurrentPosition();
         }
     }
 

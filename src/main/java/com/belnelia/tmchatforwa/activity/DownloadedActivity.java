@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.media.DownloadedPageListener;
 
@@ -59,7 +58,6 @@ public class DownloadedActivity extends AppCompatActivity {
         ListPrefMative.displayBannerCall(this, (FrameLayout) findViewById(R.id.frmSmall), (RelativeLayout) findViewById(R.id.ldBanner), 1);
         this.imageTabButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ViewPager viewPager = DownloadedActivity.this.viewPager;
                 // Guards the click in case the pager is not bound.
                 if (viewPager != null) {
                     viewPager.setCurrentItem(0);
@@ -68,7 +66,6 @@ public class DownloadedActivity extends AppCompatActivity {
         });
         this.videoTabButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ViewPager viewPager = DownloadedActivity.this.viewPager;
                 if (viewPager != null) {
                     viewPager.setCurrentItem(1);
                 }
@@ -105,9 +102,9 @@ public class DownloadedActivity extends AppCompatActivity {
     public class TabPagerAdapter extends FragmentPagerAdapter {
         public int pageCount;
 
-        public TabPagerAdapter(Context context, FragmentManager fragmentManager, int i) {
+        public TabPagerAdapter(Context context, FragmentManager fragmentManager, int pageCount) {
             super(fragmentManager);
-            this.pageCount = i;
+            this.pageCount = pageCount;
         }
 
         @Override
@@ -116,8 +113,8 @@ public class DownloadedActivity extends AppCompatActivity {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            switch (i) {
+        public Fragment getItem(int position) {
+            switch (position) {
                 case 0:
                     return new DowTwaFragment();
                 case 1:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -30,7 +31,6 @@ import com.belnelia.tmchatforwa.fancyappclass.ListPrefMative;
  * installed.
  */
 public class EmptyMessageActivity extends Activity {
-    public static final int DEFAULT_VALUE = 0;
     public ImageView backButton;
     public CardView cardView;
     /**
@@ -88,18 +88,18 @@ public class EmptyMessageActivity extends Activity {
                 cardView.startAnimation(animation);
                 EmptyMessageActivity activity = EmptyMessageActivity.this;
 
-                boolean w4Exist = false;
+                boolean waExist = false;
                 try {
                     // getPackageInfo throws NameNotFoundException when the package is absent, so
                     // reaching the next line means it is installed.
-                    activity.getPackageManager().getPackageInfo("com.whatsapp", 1);
-                    w4Exist = true;
+                    activity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
+                    waExist = true;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
-                if (w4Exist) {
+                if (waExist) {
                     boolean w4bExist = false;
                     try {
-                        activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+                        activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                         w4bExist = true;
                     } catch (PackageManager.NameNotFoundException e) {
                     }
@@ -108,18 +108,18 @@ public class EmptyMessageActivity extends Activity {
                     if (w4bExist) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                         LayoutInflater inflater = LayoutInflater.from(activity);
-                        View view1 = inflater.inflate(R.layout.dialog_duel_layout, null);
-                        builder.setView(view1);
+                        View dialogView = inflater.inflate(R.layout.dialog_duel_layout, null);
+                        builder.setView(dialogView);
                         builder.setCancelable(true);
 
-                        TextView tv1 = (TextView) view1.findViewById(R.id.tv_wa);
-                        TextView tv2 = (TextView) view1.findViewById(R.id.tv_wb);
+                        TextView waOption = (TextView) dialogView.findViewById(R.id.tv_wa);
+                        TextView wbOption = (TextView) dialogView.findViewById(R.id.tv_wb);
 
 
                         AlertDialog alertDialog = builder.create();
-                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                        tv1.setOnClickListener(new EmptyMessageGbwaListener(activity, alertDialog));
-                        tv2.setOnClickListener(new EmptyMessageGbwbListener(activity, alertDialog));
+                        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                        waOption.setOnClickListener(new EmptyMessageGbwaListener(activity, alertDialog));
+                        wbOption.setOnClickListener(new EmptyMessageGbwbListener(activity, alertDialog));
                         alertDialog.show();
                         return;
                     }
@@ -129,7 +129,7 @@ public class EmptyMessageActivity extends Activity {
                 // com.whatsapp.w4b, and a toast is shown if neither is installed.
                 boolean waInstalled = false;
                 try {
-                    activity.getPackageManager().getPackageInfo("com.whatsapp", 1);
+                    activity.getPackageManager().getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
                     waInstalled = true;
                 } catch (PackageManager.NameNotFoundException e) {
                 }
@@ -138,7 +138,7 @@ public class EmptyMessageActivity extends Activity {
                 } else {
                     boolean wbInstalled = true;
                     try {
-                        activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", 1);
+                        activity.getPackageManager().getPackageInfo("com.whatsapp.w4b", PackageManager.GET_ACTIVITIES);
                     } catch (PackageManager.NameNotFoundException e) {
                         wbInstalled = false;
                     }

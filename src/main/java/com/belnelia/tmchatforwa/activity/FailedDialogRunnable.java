@@ -1,7 +1,10 @@
 package com.belnelia.tmchatforwa.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -26,20 +29,18 @@ public class FailedDialogRunnable implements Runnable {
         VideoTrimActivity videoTrimActivity = this.trimListener.activity;
         try {
             Dialog dialog = new Dialog(videoTrimActivity);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, otherwise the
-            // call throws.
-            dialog.requestWindowFeature(1);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            // Must be requested before setContentView, otherwise the call throws.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.failed_dialog);
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
-            window.setLayout(-1, -2);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // 17 is Gravity.CENTER. Flag 2 is FLAG_DIM_BEHIND, and the dim amount 0.82 sets how
-            // dark the background gets.
-            attributes.gravity = 17;
-            window.addFlags(2);
+            // The dim amount 0.82 sets how dark the background gets.
+            attributes.gravity = Gravity.CENTER;
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setDimAmount(0.82f);
             window.setAttributes(attributes);
             ((RelativeLayout) dialog.findViewById(R.id.txtOkay)).setOnClickListener(new VideoTrimCloseListener(videoTrimActivity, dialog));
@@ -48,7 +49,7 @@ public class FailedDialogRunnable implements Runnable {
             if (!videoTrimActivity.isFinishing()) {
                 dialog.show();
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
     }
 }

@@ -52,7 +52,7 @@ public class FancyTextActivity extends Activity {
         this.backButton = (ImageView) findViewById(R.id.btnBack);
         this.nameInput = (EditText) findViewById(R.id.editText_Name);
         this.fontList = (RecyclerView) findViewById(R.id.recyclerView_font);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         this.fontList.setLayoutManager(linearLayoutManager);
         Gson gson = new Gson();
         String json = "";
@@ -106,9 +106,8 @@ public class FancyTextActivity extends Activity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 // Stops the parent from intercepting touches so the field can scroll its own text.
                 view.getParent().requestDisallowInterceptTouchEvent(true);
-                // Masking with 255 keeps only the action code. Only action 8 hands interception
-                // back to the parent and consumes the event.
-                if ((motionEvent.getAction() & 255) != 8) {
+                // Only a scroll action hands interception back to the parent and consumes the event.
+                if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_SCROLL) {
                     return false;
                 }
                 view.getParent().requestDisallowInterceptTouchEvent(false);

@@ -1,6 +1,5 @@
 package com.belnelia.tmchatforwa.activity;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -76,7 +75,6 @@ public class FancyTextPreviewActivity extends Activity {
             }
         });
         copyButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View v) {
 
@@ -84,9 +82,7 @@ public class FancyTextPreviewActivity extends Activity {
                 ClipboardManager clipboardManager = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = ClipData.newPlainText("font style", text);
                 clipboardManager.setPrimaryClip(clipData);
-                // The raw duration 1 equals Toast.LENGTH_LONG; the lint suppression above covers
-                // passing it as a plain int.
-                Toast.makeText(FancyTextPreviewActivity.this, "Copied Clipboard", 1).show();
+                Toast.makeText(FancyTextPreviewActivity.this, "Copied Clipboard", Toast.LENGTH_LONG).show();
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -103,12 +99,12 @@ public class FancyTextPreviewActivity extends Activity {
 
                     shareButton.startAnimation(btnClick);
                     try {
-                        Intent i = new Intent(Intent.ACTION_SEND);
-                        i.setType("text/plain");
-                        i.putExtra(android.content.Intent.EXTRA_TEXT, text);
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("text/plain");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                         // The chooser asks for a target on every share. Any exception from
                         // starting it is discarded, and the tap has no visible effect.
-                        v.getContext().startActivity(Intent.createChooser(i, "Share With"));
+                        v.getContext().startActivity(Intent.createChooser(shareIntent, "Share With"));
                     } catch (Exception e) {
 
                     }

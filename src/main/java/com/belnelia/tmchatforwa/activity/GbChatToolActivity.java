@@ -61,15 +61,15 @@ public class GbChatToolActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * inputText must be non-null because equals is called on it. Both branches read the same
+     * appType must be non-null because equals is called on it. Both branches read the same
      * stored path. On API 30 and above, StatusSaverActivity opens only when that path is
-     * non-empty; below that it always opens. permissionHelper is assigned in onCreate, so this
+     * non-empty; below that it always opens. preferenceStore is assigned in onCreate, so this
      * needs onCreate to have run.
      */
-    public static void openStatusSaver(GbChatToolActivity activity, String inputText) {
-        String waPath = inputText.equals("gbwa")
-                ? activity.permissionHelper.getStatusUri()
-                : activity.permissionHelper.getStatusUri();
+    public static void openStatusSaver(GbChatToolActivity activity, String appType) {
+        String waPath = appType.equals("gbwa")
+                ? activity.preferenceStore.getStatusUri()
+                : activity.preferenceStore.getStatusUri();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!waPath.isEmpty()) {
@@ -113,7 +113,7 @@ public class GbChatToolActivity extends AppCompatActivity {
         return isInstalled;
     }
 
-    public PreferenceStore permissionHelper;
+    public PreferenceStore preferenceStore;
 
     /**
      * The secure setting holds flattened component names joined by ':'. For example,
@@ -182,10 +182,10 @@ public class GbChatToolActivity extends AppCompatActivity {
     }
 
     /**
-     * An inputText of "ss" sends the choice to the status saver; any other value opens the tool
+     * A mode of "ss" sends the choice to the status saver; any other value opens the tool
      * through the ad flow. checkAccessAndOpen passes "hbt", so its taps take the ad path.
      */
-    public final void showChooseAppDialog(String inputText) {
+    public final void showChooseAppDialog(String mode) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_duel_layout, null);
@@ -208,7 +208,7 @@ public class GbChatToolActivity extends AppCompatActivity {
                 // The dialog is dismissed before navigating so it is not left open behind the next
                 // screen.
                 dialog.dismiss();
-                if (inputText.equals("ss")) {
+                if (mode.equals("ss")) {
                     openStatusSaver(GbChatToolActivity.this, "gbwa");
                 } else {
                     openWithAd("gbwa");
@@ -220,7 +220,7 @@ public class GbChatToolActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (inputText.equals("ss")) {
+                if (mode.equals("ss")) {
                     openStatusSaver(GbChatToolActivity.this, "gbwb");
                 } else {
                     openWithAd("gbwb");
@@ -289,10 +289,10 @@ public class GbChatToolActivity extends AppCompatActivity {
         checkAccessAndOpen();
     }
 
-    public final void openWithAd(String inputText) {
-        // inputText ("gbwa" or "gbwb") goes to ToolLaunchAction, which is handed to AdManager's
+    public final void openWithAd(String toolType) {
+        // toolType ("gbwa" or "gbwb") goes to ToolLaunchAction, which is handed to AdManager's
         // showAd.
-        AdManager.getInstance().showAd(this, new ToolLaunchAction(this, inputText, DEFAULT_INDEX));
+        AdManager.getInstance().showAd(this, new ToolLaunchAction(this, toolType, DEFAULT_INDEX));
     }
 
     @Override
@@ -307,7 +307,7 @@ public class GbChatToolActivity extends AppCompatActivity {
         ImageView backButton = findViewById(R.id.btnBack);
         backButton.setOnClickListener(new BackPressClickListener(this, DEFAULT_INDEX));
         // Initialize variables
-        permissionHelper = new PreferenceStore(GbChatToolActivity.this);
+        preferenceStore = new PreferenceStore(GbChatToolActivity.this);
 
         // Set up click listeners for the cards
         cardThree.setOnClickListener(new ToolOpenClickListener(GbChatToolActivity.this));
@@ -347,13 +347,13 @@ public class GbChatToolActivity extends AppCompatActivity {
                         checkAccessAndOpen();
                     } else {
                         // Read is granted, so only the denied write permission's rationale counts.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 showSettingsDialog();
                             }
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                             || !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         showSettingsDialog();

@@ -51,7 +51,6 @@ public class GbTextToolActivity extends Activity {
         // Each card has its own Animation instance, except card4 and cardView5, which share
         // bounce3.
         Animation bounce = AnimationUtils.loadAnimation(this, R.anim.bounce);
-        Animation bounce1 = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation bounce2 = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation bounce3 = AnimationUtils.loadAnimation(this, R.anim.bounce);
 

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
             // The video list reads MediaStore, which needs the video read permission.
-            if (canRead(Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_VIDEO)) {
+            if (hasOrRequestPermission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE, REQUEST_VIDEO)) {
                 AdManager.getInstance().showAd(mainActivity, new VideoToolNavigator(this, 0));
             }
         }
@@ -96,21 +96,21 @@ public class MainActivity extends AppCompatActivity {
      * Android/media folder); below it through the storage permission, which also covers saving.
      */
     public void openStatusSaver() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (preferenceStore.getStatusUri().isEmpty()) {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:Android/media"));
                 startActivityForResult(intent, REQUEST_STATUS);
                 return;
             }
-        } else if (!canRead(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_STATUS)) {
+        } else if (!hasOrRequestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, REQUEST_STATUS)) {
             return;
         }
         AdManager.getInstance().showInterstitial(this, new StatusSaverNavigator(this));
     }
 
     /** True when the permission is held; otherwise asks for it and answers false. */
-    public boolean canRead(String permission, int requestCode) {
+    public boolean hasOrRequestPermission(String permission, int requestCode) {
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             return true;
         }

@@ -35,7 +35,7 @@ public class NotificationService extends NotificationListenerService {
         ChatMessage message = new ChatMessage();
         message.text = text.toString();
         message.wTime = sbn.getPostTime();
-        Drawable icon = Build.VERSION.SDK_INT >= 23 && notification.getLargeIcon() != null
+        Drawable icon = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && notification.getLargeIcon() != null
                 ? notification.getLargeIcon().loadDrawable(this) : null;
         if (icon instanceof BitmapDrawable) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();

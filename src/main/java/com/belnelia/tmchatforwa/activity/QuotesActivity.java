@@ -30,8 +30,6 @@ import java.util.ArrayList;
  */
 public class QuotesActivity extends AppCompatActivity implements CategoryAdapter.CategoryListener {
 
-    public static final int NONE = 0;
-
     public RecyclerView quotesList;
 
     /**

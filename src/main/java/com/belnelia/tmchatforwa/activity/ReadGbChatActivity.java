@@ -113,7 +113,6 @@ public class ReadGbChatActivity extends Activity {
             try {
                 imageBitmap = BitmapFactory.decodeByteArray(dpBytes, 0, dpBytes.length);
             } catch (Exception e) {
-                e.getMessage();
             }
         }
         Glide.with(this).load(imageBitmap).into(dpImage);

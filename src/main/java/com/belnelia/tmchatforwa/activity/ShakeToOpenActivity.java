@@ -28,8 +28,6 @@ import com.belnelia.tmchatforwa.service.ShakeServiceGb;
 
 import utils.PreferenceStore;
 
-import java.util.Objects;
-
 public class ShakeToOpenActivity extends Activity {
 
     public ImageView backButton;
@@ -50,14 +48,14 @@ public class ShakeToOpenActivity extends Activity {
         // commit() writes synchronously, so the value is stored before startService runs.
         shakeToOpenActivity.prefs.editor.commit();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(shakeToOpenActivity)) {
                 // Ask for the overlay permission; the result arrives in onActivityResult
-                Intent intent = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + shakeToOpenActivity.getApplicationContext().getPackageName()));
+                Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + shakeToOpenActivity.getApplicationContext().getPackageName()));
                 Bundle bundle = new Bundle();
-                String string = shakeToOpenActivity.getPackageName() + "/" + NotificationService.class.getName();
-                bundle.putString(":settings:fragment_args_key", string);
-                intent.putExtra(":settings:fragment_args_key", string);
+                String fragmentArgsKey = shakeToOpenActivity.getPackageName() + "/" + NotificationService.class.getName();
+                bundle.putString(":settings:fragment_args_key", fragmentArgsKey);
+                intent.putExtra(":settings:fragment_args_key", fragmentArgsKey);
                 intent.putExtra(":settings:show_fragment_args", bundle);
                 // Request code 101 must match the check in onActivityResult.
                 shakeToOpenActivity.startActivityForResult(intent, 101);
@@ -80,10 +78,10 @@ public class ShakeToOpenActivity extends Activity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        // Only the overlay request is handled here. The result code i2 is not used; the permission
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only the overlay request is handled here. The resultCode is not used; the permission
         // itself is checked again instead.
-        if (i == 101) {
+        if (requestCode == 101) {
 
             // Settings.canDrawOverlays exists only from API 23. This path is reached only because
             // request 101 is sent from inside the API 23+ branch of selectApp.
@@ -203,10 +201,8 @@ public class ShakeToOpenActivity extends Activity {
                         if (isGBT) {
 
                             // Both apps installed: let the user pick one
-                            ShakeToOpenActivity shakeToOpenActivity = ShakeToOpenActivity.this;
-                            Objects.requireNonNull(shakeToOpenActivity);
-                            AlertDialog.Builder builder2 = new AlertDialog.Builder(shakeToOpenActivity);
-                            View dialogView = LayoutInflater.from(shakeToOpenActivity).inflate(R.layout.dialog_duel_layout, null);
+                            AlertDialog.Builder builder2 = new AlertDialog.Builder(ShakeToOpenActivity.this);
+                            View dialogView = LayoutInflater.from(ShakeToOpenActivity.this).inflate(R.layout.dialog_duel_layout, null);
                             builder2.setView(dialogView);
                             builder2.setCancelable(true);
                             TextView tv_wa = (TextView) dialogView.findViewById(R.id.tv_wa);
@@ -217,9 +213,9 @@ public class ShakeToOpenActivity extends Activity {
 
                             // Each option gets the dialog so its listener can close it after
                             // choosing.
-                            tv_wa.setOnClickListener(new ShakeToOpenGbwaListener(shakeToOpenActivity, alertDialog));
+                            tv_wa.setOnClickListener(new ShakeToOpenGbwaListener(ShakeToOpenActivity.this, alertDialog));
 
-                            tv_wb.setOnClickListener(new ShakeToOpenGbwbListener(shakeToOpenActivity, alertDialog));
+                            tv_wb.setOnClickListener(new ShakeToOpenGbwbListener(ShakeToOpenActivity.this, alertDialog));
 
                             alertDialog.show();
                         } else {

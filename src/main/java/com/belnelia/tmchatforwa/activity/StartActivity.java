@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -17,7 +18,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.media.AppSettingsOpenListener;
 import app.media.IntroVsNavigator;
@@ -73,7 +73,6 @@ public class StartActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_start);
-ConstraintLayout start = findViewById(R.id.btnStart);
         startCard = findViewById(R.id.cardViewStart);
 
         browserCard = findViewById(R.id.cardView1);
@@ -84,7 +83,6 @@ ConstraintLayout start = findViewById(R.id.btnStart);
         Animation animRate = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
 
-         Animation animShake = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation animSwipe = AnimationUtils.loadAnimation(this, R.anim.bounce);
         Animation animBowser = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
@@ -117,9 +115,9 @@ ConstraintLayout start = findViewById(R.id.btnStart);
                 shareCard.startAnimation(animShare);
                 String packageName = StartActivity.this.getPackageName();
                 Intent shareIntent = new Intent();
-                shareIntent.setAction("android.intent.action.SEND");
+                shareIntent.setAction(Intent.ACTION_SEND);
                 // The store link is built from this app's package name at run time.
-                shareIntent.putExtra("android.intent.extra.TEXT", "Check out the App at: https://play.google.com/store/apps/details?id=" + packageName);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "Check out the App at: https://play.google.com/store/apps/details?id=" + packageName);
                 shareIntent.setType("text/plain");
                 StartActivity.this.startActivity(Intent.createChooser(shareIntent, "Share App"));
             }
@@ -136,7 +134,7 @@ ConstraintLayout start = findViewById(R.id.btnStart);
                 try {
                     // ActivityNotFoundException shows a toast. Any other exception is dropped
                     // without feedback.
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName()));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + StartActivity.this.getPackageName()));
                     StartActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     Toast.makeText(StartActivity.this, " unable to find market app", Toast.LENGTH_SHORT).show();
@@ -152,7 +150,6 @@ ConstraintLayout start = findViewById(R.id.btnStart);
                 }
                 mLastClickTime = currentTimeMillis;
                 browserCard.startAnimation(animBowser);
-                String str = "android.intent.action.VIEW";
                 Intent intent;
                 try {
                     // A null app-details object, a null URL or a blank URL all end in "Unable to
@@ -164,7 +161,7 @@ ConstraintLayout start = findViewById(R.id.btnStart);
                     if (StatussaverApp.instance.getAppDetails().getUrl() == null || StatussaverApp.instance.getAppDetails().getUrl().trim().isEmpty()) {
                         Toast.makeText(StartActivity.this, "Unable to open", Toast.LENGTH_SHORT).show();
                     } else {
-                        intent = new Intent(str, Uri.parse(StatussaverApp.instance.getAppDetails().getUrl()));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StatussaverApp.instance.getAppDetails().getUrl()));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Prefer Chrome, fall back to any browser
                         intent.setPackage("com.android.chrome");
@@ -173,7 +170,7 @@ ConstraintLayout start = findViewById(R.id.btnStart);
                         } catch (ActivityNotFoundException e) {
                             // If no app handles the URL even without a package, this second
                             // startActivity throws, and the outer catch shows the toast.
-                            intent.setPackage((String) null);
+                            intent.setPackage(null);
                             startActivity(intent);
                         }
                     }
@@ -185,25 +182,25 @@ ConstraintLayout start = findViewById(R.id.btnStart);
     }
 
     /**
-     * Only request code 12 is handled. A result of 0 (PERMISSION_GRANTED) counts as granted.
-     * Example: 3 results with 2 granted gives mah = 2, not 3, so MainActivity is not opened. An
-     * empty result array gives 0 == 0 and opens MainActivity.
+     * Only request code 12 is handled; a result counts when it is PERMISSION_GRANTED.
+     * Example: 3 results with 2 granted gives grantedCount = 2, not 3, so MainActivity is not
+     * opened. An empty result array gives 0 == 0 and opens MainActivity.
      */
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 12) {
-            int mah = 0;
-            for (int i2 = 0; i2 < iArr.length; i2++) {
-                if (iArr[i2] == 0) {
-                    mah++;
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 12) {
+            int grantedCount = 0;
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    grantedCount++;
                 }
             }
-            if (mah == iArr.length) {
+            if (grantedCount == grantResults.length) {
                 startActivity(new Intent(this, MainActivity.class));
             } else {
                 // The settings dialog appears only on API 29 and later. The "Please Allow" toast
                 // is shown on every version.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_permission, null);
                     builder.setView(dialogView);

@@ -26,8 +26,6 @@ import java.util.Arrays;
  */
 public class StatusImageViewActivity extends Activity {
 
-    public static final int STATUS;
-
     public ImageView previewImage;
     public ImageView backButton;
     public ImageView downloadButton,shareButton;
@@ -38,10 +36,6 @@ public class StatusImageViewActivity extends Activity {
     public String savedPath;
     public String fileName;
     public String toolType;
-
-    static {
-        STATUS = 0;
-    }
 
     @Override
     public void onBackPressed() {
@@ -78,13 +72,11 @@ public class StatusImageViewActivity extends Activity {
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new StatusSaveTask(StatusImageViewActivity.this, StatusImageViewActivity.this.fileName, StatusImageViewActivity.this.filePath, StatusImageViewActivity.this).execute(new Void[0]);
+                new StatusSaveTask(StatusImageViewActivity.this, StatusImageViewActivity.this.fileName, StatusImageViewActivity.this.filePath, StatusImageViewActivity.this).execute();
             }
         });
 
         shareButton.setOnClickListener(new ShareImageListener(this));
-
-        String downloadFN = fileName;
 
         // Folder where saved statuses of the selected app are kept
         File dmDir = null;
@@ -128,7 +120,7 @@ public class StatusImageViewActivity extends Activity {
 
                     // Matching is by exact file name. savedPath is set only when a match is found
                     // and stays null otherwise.
-                    if (videoFile.getName().equals(downloadFN)) {
+                    if (videoFile.getName().equals(fileName)) {
                         savedPath = videoFile.getAbsolutePath();
                         existFile = "true";
 

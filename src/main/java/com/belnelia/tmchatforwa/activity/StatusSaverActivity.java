@@ -1,8 +1,6 @@
 package com.belnelia.tmchatforwa.activity;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.SharedPreferences.Editor;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -55,10 +53,6 @@ public class StatusSaverActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ss);
-         SharedPreferences sharedPreferences = getSharedPreferences("gbabsajdk", 0);
-
-        Editor edit = sharedPreferences.edit();
-
 
         final Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
@@ -69,7 +63,6 @@ public class StatusSaverActivity extends AppCompatActivity {
         videoTab = findViewById(R.id.tvVideo);
         viewPager = findViewById(R.id.viewPager);
 
-        TextView textView = findViewById(R.id.tvHeader);
         contentLayout = findViewById(R.id.constraintLayout25);
 
         backButton.setOnClickListener(new OnClickListener() {

@@ -39,13 +39,11 @@ public class StatusVideoViewActivity extends Activity {
     public String fileName, path, savedFilePath, toolType;
     public PowerManager.WakeLock wakeLock;
     public VideoView videoView;
-    public static final int DEFAULT_FOCUS = 0;
     public AudioManager audioManager;
     public AudioManager.OnAudioFocusChangeListener audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
-        public void onAudioFocusChange(int i) {
-            // A transient loss (-2, such as a call), a duckable one (-3) or a permanent loss (-1)
-            // pauses playback
-            if (i != -3 && i != -2 && i != -1) {
+        public void onAudioFocusChange(int focusChange) {
+            // A transient loss (such as a call), a duckable one or a permanent loss pauses playback
+            if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && focusChange != AudioManager.AUDIOFOCUS_LOSS) {
                 return;
             }
             // Same handling as onPause: playback stops and the play button comes back, so resuming
@@ -55,7 +53,6 @@ public class StatusVideoViewActivity extends Activity {
                     videoView.pause();
                     btnPlay.setVisibility(View.VISIBLE);
                 }
-                videoView.getCurrentPosition();
             }
         }
     };
@@ -99,10 +96,10 @@ public class StatusVideoViewActivity extends Activity {
         // Playback never starts by itself; the first touch on the video starts it.
         btnPlay.setVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // A focus gain of 0 (AUDIOFOCUS_NONE) stops VideoView from requesting audio focus
+            // A focus gain of AUDIOFOCUS_NONE stops VideoView from requesting audio focus
             // itself on API 26+. The touch listener below requests focus by hand with
             // audioFocusListener instead.
-            videoView.setAudioFocusRequest(DEFAULT_FOCUS);
+            videoView.setAudioFocusRequest(AudioManager.AUDIOFOCUS_NONE);
         }
         videoView.setOnPreparedListener(new StatusVideoPreparedListener(this));
         videoView.setOnErrorListener(new StatusVideoErrorListener(this));
@@ -120,7 +117,6 @@ public class StatusVideoViewActivity extends Activity {
             }
         });
         btnShare.setOnClickListener(new ShareVideoClickListener(this));
-        String filename = fileName;
         boolean videoDownloaded = false;
 
         File temp;
@@ -149,7 +145,7 @@ public class StatusVideoViewActivity extends Activity {
             if (listFiles != null && listFiles.length > 0) {
                 Arrays.sort(listFiles);
                 for (File file : listFiles) {
-                    if (file.getName().equals(filename)) {
+                    if (file.getName().equals(fileName)) {
                         this.savedFilePath = file.getAbsolutePath();
                         videoDownloaded = true;
                     }
@@ -174,17 +170,14 @@ public class StatusVideoViewActivity extends Activity {
                     btnPlay.setVisibility(View.VISIBLE);
                 } else {
                     btnPlay.setVisibility(View.GONE);
-                    AudioManager audioManager = StatusVideoViewActivity.this.audioManager;
                     if (audioManager != null) {
                         // Drops any earlier focus request before asking again, so the listener is
                         // never registered twice.
                         audioManager.abandonAudioFocus(StatusVideoViewActivity.this.audioFocusListener);
                     }
                     audioManager = (AudioManager) StatusVideoViewActivity.this.getSystemService(Context.AUDIO_SERVICE);
-                    StatusVideoViewActivity.this.audioManager = audioManager;
-                    // Stream 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. If focus is refused the
-                    // video stays paused and the play button stays hidden.
-                    boolean granted = (audioManager.requestAudioFocus(StatusVideoViewActivity.this.audioFocusListener, 3, 1) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
+                    // If focus is refused the video stays paused and the play button stays hidden.
+                    boolean granted = (audioManager.requestAudioFocus(StatusVideoViewActivity.this.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED);
                     if (granted) {
                         videoView.start();
                     }
@@ -199,7 +192,6 @@ public class StatusVideoViewActivity extends Activity {
     public void onDestroy() {
         // Releases the focus taken in the touch listener; audioManager stays null if the video was
         // never touched.
-        AudioManager audioManager = this.audioManager;
         if (audioManager != null) {
             audioManager.abandonAudioFocus(this.audioFocusListener);
         }
@@ -219,7 +211,6 @@ public class StatusVideoViewActivity extends Activity {
                 videoView.pause();
                 btnPlay.setVisibility(View.VISIBLE);
             }
-            videoView.getCurrentPosition();
         }
     }
 

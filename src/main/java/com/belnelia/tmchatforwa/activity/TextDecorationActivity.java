@@ -77,12 +77,11 @@ public class TextDecorationActivity extends AppCompatActivity {
         this.leftIconsRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.rightIconsRecycler.setHasFixedSize(true);
         this.leftIconsRecycler.setHasFixedSize(true);
-        String[] stringArray = getResources().getStringArray(R.array.left_de_txt);
-        this.leftDecorArray = stringArray;
+        this.leftDecorArray = getResources().getStringArray(R.array.left_de_txt);
         this.rightDecorArray = getResources().getStringArray(R.array.right_de_txt);
         // Both arrays must have at least one entry; the first one is the default selection on each
         // opening.
-        this.leftDecoration = stringArray[0];
+        this.leftDecoration = this.leftDecorArray[0];
         this.rightDecoration = this.rightDecorArray[0];
         // Shows the default decorations in the preview before anything is typed.
         updateOutputText();
@@ -154,9 +153,9 @@ public class TextDecorationActivity extends AppCompatActivity {
                 lastShare = newmm;
 
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", outputTextView.getText().toString());
+                    intent.putExtra(Intent.EXTRA_TEXT, outputTextView.getText().toString());
                     view.getContext().startActivity(Intent.createChooser(intent, "Share With"));
                 } catch (Exception ignore) {
                 }

@@ -135,8 +135,8 @@ public class TextRepeaterActivity extends Activity {
             }
         });
         this.otherTextCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                if (z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     otherTextLayout.setVisibility(View.VISIBLE);
                 } else {
                     otherTextLayout.setVisibility(View.GONE);
@@ -187,9 +187,9 @@ public class TextRepeaterActivity extends Activity {
                 if (!resultInput.getText().toString().isEmpty()) {
                     shareButton.startAnimation(loadAnimation3);
                     try {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", resultText);
+                        intent.putExtra(Intent.EXTRA_TEXT, resultText);
                         view.getContext().startActivity(Intent.createChooser(intent, "Share With"));
                     } catch (Exception ignore) {
                     }
@@ -202,9 +202,9 @@ public class TextRepeaterActivity extends Activity {
                 // own text.
                 if (textInput.hasFocus()) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                    // Masked action 8 is ACTION_SCROLL, such as a mouse wheel. The parent may
+                    // On ACTION_SCROLL, such as a mouse wheel, the parent may
                     // intercept again, and the event is consumed here.
-                    if ((motionEvent.getAction() & 0xff) == 8) {
+                    if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                         return true;
                     }
@@ -216,7 +216,7 @@ public class TextRepeaterActivity extends Activity {
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (resultInput.hasFocus()) {
                     view.getParent().requestDisallowInterceptTouchEvent(true);
-                    if ((motionEvent.getAction() & 0xff) == 8) {
+                    if ((motionEvent.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_SCROLL) {
                         view.getParent().requestDisallowInterceptTouchEvent(false);
                         return true;
                     }
@@ -283,13 +283,13 @@ public class TextRepeaterActivity extends Activity {
             String str = "";
             if (useOtherText) {
                 if (spaceSeparated && !newlineSeparated) {
-                    for (int i2 = 0; i2 < repeatCount; i2++) {
+                    for (int i = 0; i < repeatCount; i++) {
                         str = str + inputText + " " + otherText;
                     }
                     sb = str;
                 } else if (spaceSeparated || !newlineSeparated) {
                     if (spaceSeparated && newlineSeparated) {
-                        for (int i4 = 0; i4 < repeatCount; i4++) {
+                        for (int i = 0; i < repeatCount; i++) {
                             str = str + inputText + " " + otherText + "\n";
                         }
                         sb = str;
@@ -301,19 +301,19 @@ public class TextRepeaterActivity extends Activity {
                 } else {
                     // Newline-only with extra text uses the same call and separators as
                     // space-plus-newline.
-                    for (int i3 = 0; i3 < repeatCount; i3++) {
+                    for (int i = 0; i < repeatCount; i++) {
                         str = str + inputText + " " + otherText + "\n";
                     }
                     sb = str;
                 }
             } else if (spaceSeparated && !newlineSeparated) {
-                for (int i5 = 0; i5 < repeatCount; i5++) {
+                for (int i = 0; i < repeatCount; i++) {
                     str = str + inputText + " ";
                 }
                 sb = str;
             } else if (spaceSeparated || !newlineSeparated) {
                 if (spaceSeparated && newlineSeparated) {
-                    for (int i7 = 0; i7 < repeatCount; i7++) {
+                    for (int i = 0; i < repeatCount; i++) {
                         str = str + inputText + " \n";
                     }
                     sb = str;
@@ -323,7 +323,7 @@ public class TextRepeaterActivity extends Activity {
                     sb = StringRepeater.repeat(inputText, repeatCount);
                 }
             } else {
-                for (int i6 = 0; i6 < repeatCount; i6++) {
+                for (int i = 0; i < repeatCount; i++) {
                     str = str + inputText + "\n";
                 }
                 sb = str;

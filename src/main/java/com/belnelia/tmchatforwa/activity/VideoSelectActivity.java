@@ -1,5 +1,7 @@
 package com.belnelia.tmchatforwa.activity;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -58,8 +60,8 @@ public class VideoSelectActivity extends AppCompatActivity {
             ListPrefMative.displayBannerCall(this, (FrameLayout) findViewById(R.id.frmSmall), (RelativeLayout) findViewById(R.id.ldBanner), 1);
         }
         // The list needs the media read permission; onResume loads it again after the answer.
-        String permission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_VIDEO" : "android.permission.READ_EXTERNAL_STORAGE";
-        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_VIDEO : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, 1);
         }
     }
@@ -69,6 +71,6 @@ public class VideoSelectActivity extends AppCompatActivity {
         super.onResume();
         // A new task is started on each resume, so the list is loaded again whenever the user
         // comes back to this screen.
-        new VideoLoadTask(this).execute(new Void[0]);
+        new VideoLoadTask(this).execute();
     }
 }

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -99,7 +100,6 @@ public class VideoSplitterActivity extends AppCompatActivity {
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // Completion resets resumePosition to 0, so a later onPrepared starts playback
                 // again from the start.
-                VideoView videoView = VideoSplitterActivity.this.videoView;
                 if (videoView != null) {
                     videoView.pause();
                     VideoSplitterActivity.this.playPauseButton.setVisibility(View.VISIBLE);
@@ -126,25 +126,22 @@ public class VideoSplitterActivity extends AppCompatActivity {
                     VideoSplitterActivity.this.videoView.start();
                     VideoSplitterActivity.this.playing = true;
                 }
-                // A landscape video fills the width (-1, MATCH_PARENT). A portrait or square video
-                // wraps its content (-2, WRAP_CONTENT).
+                // A landscape video fills the width. A portrait or square video wraps its content.
                 if (mediaPlayer.getVideoWidth() > mediaPlayer.getVideoHeight()) {
-                    VideoSplitterActivity.this.videoView.getLayoutParams().width = -1;
+                    VideoSplitterActivity.this.videoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
-                    VideoSplitterActivity.this.videoView.getLayoutParams().width = -2;
+                    VideoSplitterActivity.this.videoView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                VideoSplitterActivity videoSplitterActivity2 = VideoSplitterActivity.this;
                 // Duration in ms is also the seek bar max, so seek bar progress equals the
                 // playback position in ms.
-                videoSplitterActivity2.videoDuration = videoSplitterActivity2.videoView.getDuration();
+                VideoSplitterActivity.this.videoDuration = VideoSplitterActivity.this.videoView.getDuration();
                 VideoSplitterActivity.this.seekBar.setMax(VideoSplitterActivity.this.videoView.getDuration());
-                videoSplitterActivity2 = VideoSplitterActivity.this;
-                videoSplitterActivity2.totalTimeText.setText(AppUtils.formatTime(videoSplitterActivity2.videoView.getDuration()));
+                VideoSplitterActivity.this.totalTimeText.setText(AppUtils.formatTime(VideoSplitterActivity.this.videoView.getDuration()));
                 VideoSplitterActivity.this.videoView.seekTo(VideoSplitterActivity.this.seekBar.getProgress());
-                // On API 26+, mode 3 (SEEK_CLOSEST) lands on the exact saved frame. The older
+                // On API 26+, SEEK_CLOSEST lands on the exact saved frame. The older
                 // seekTo(int) has no mode argument.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    mediaPlayer.seekTo((long) VideoSplitterActivity.this.resumePosition, 3);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mediaPlayer.seekTo(VideoSplitterActivity.this.resumePosition, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(VideoSplitterActivity.this.resumePosition);
                 }
@@ -162,11 +159,11 @@ public class VideoSplitterActivity extends AppCompatActivity {
         videoSplitterActivity.videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-                AppUtils.showMessageDialog(VideoSplitterActivity.this, "Error", "Can't play this video. Please try again or choose another video.", "OK", Boolean.valueOf(false), new AppUtils.ConfirmCallback() {
+                AppUtils.showMessageDialog(VideoSplitterActivity.this, "Error", "Can't play this video. Please try again or choose another video.", "OK", false, new AppUtils.ConfirmCallback() {
                     @Override
-                    public void onConfirm(boolean z) {
+                    public void onConfirm(boolean confirmed) {
                         // Only a positive answer closes the screen.
-                        if (z) {
+                        if (confirmed) {
                             VideoSplitterActivity.this.finish();
                         }
                     }
@@ -236,7 +233,6 @@ public class VideoSplitterActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        VideoView videoView = this.videoView;
         if (videoView != null) {
             videoView.pause();
             this.playPauseButton.setVisibility(View.VISIBLE);

@@ -117,8 +117,8 @@ public class VideoTrimActivity extends AppCompatActivity {
         if (listFiles != null && listFiles.length != 0) {
             AppUtils.ConfirmCallback callback = new AppUtils.ConfirmCallback() {
                 @Override
-                public void onConfirm(boolean z) {
-                    if (z) {
+                public void onConfirm(boolean confirmed) {
+                    if (confirmed) {
                         try {
                             // The running session is flagged as cancelled before its temp files
                             // are deleted.
@@ -191,12 +191,12 @@ public class VideoTrimActivity extends AppCompatActivity {
             ListPrefMative.displayBannerCall(this, (FrameLayout) findViewById(R.id.frmSmall), (RelativeLayout) findViewById(R.id.ldBanner), 1);
         }
         // one extra segment when more than one second is left over
-        int i = this.segmentCount = this.videoDuration / this.segmentDuration;
+        this.segmentCount = this.videoDuration / this.segmentDuration;
         // Example: 65000 ms with 10000 ms segments gives 6, and 65 % 10 = 5 adds a 7th segment.
         // With 61000 ms the remainder is 1, so it stays 6. Both durations are used in ms and as
         // whole seconds, so segmentDuration must be at least 1000.
         if ((this.videoDuration / 1000) % (this.segmentDuration / 1000) > 1) {
-            this.segmentCount = i + 1;
+            this.segmentCount++;
         }
         // The first output file is named from the current time in ms plus index (0).
         String absolutePath = new File(AppUtils.getTempDirectory(this), System.currentTimeMillis() + "_(0).mp4").getAbsolutePath();
@@ -208,8 +208,8 @@ public class VideoTrimActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND_MULTIPLE");
-                intent.putExtra("android.intent.extra.SUBJECT", "Here are some files.");
+                intent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
                 intent.setType("video/*");
                 ArrayList<Uri> arrayList = new ArrayList<>();
                 // If selectedVideos is empty, the share intent carries an empty stream list.
@@ -219,7 +219,7 @@ public class VideoTrimActivity extends AppCompatActivity {
                     // declared for this app, or getUriForFile throws.
                     arrayList.add(FileProvider.getUriForFile(VideoTrimActivity.this, VideoTrimActivity.this.getPackageName() + ".fileprovider", file));
                 }
-                intent.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
+                intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayList);
                 VideoTrimActivity.this.startActivity(intent);
             }
         });

@@ -4,6 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -73,8 +74,8 @@ public class VideoTrimPreview extends AppCompatActivity {
             public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
                 AppUtils.showMessageDialog(VideoTrimPreview.this, "Error", "Sorry, Can't play this video.", "OK", Boolean.FALSE, new AppUtils.ConfirmCallback() {
                     @Override
-                    public void onConfirm(boolean z) {
-                        if (z) {
+                    public void onConfirm(boolean confirmed) {
+                        if (confirmed) {
                             VideoTrimPreview.this.finish();
                         }
                     }
@@ -92,22 +93,20 @@ public class VideoTrimPreview extends AppCompatActivity {
                     VideoTrimPreview.this.videoView.seekTo(1);
                 } catch (Exception e) {
                 }
-                VideoTrimPreview preview = VideoTrimPreview.this;
-                if (preview.position == 0) {
-                    preview.playButton.setVisibility(View.GONE);
+                if (VideoTrimPreview.this.position == 0) {
+                    VideoTrimPreview.this.playButton.setVisibility(View.GONE);
                     VideoTrimPreview.this.videoView.start();
                     VideoTrimPreview.this.playing = true;
                 }
-                // A landscape video fills the width (-1, MATCH_PARENT). Otherwise it wraps its
-                // content (-2, WRAP_CONTENT).
+                // A landscape video fills the width. Otherwise it wraps its content.
                 if (mediaPlayer.getVideoWidth() > mediaPlayer.getVideoHeight()) {
-                    VideoTrimPreview.this.videoView.getLayoutParams().width = -1;
+                    VideoTrimPreview.this.videoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 } else {
-                    VideoTrimPreview.this.videoView.getLayoutParams().width = -2;
+                    VideoTrimPreview.this.videoView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
-                // On API 26+, mode 3 (SEEK_CLOSEST) lands on the exact saved frame.
-                if (Build.VERSION.SDK_INT >= 26) {
-                    mediaPlayer.seekTo((long) VideoTrimPreview.this.position, 3);
+                // On API 26+, SEEK_CLOSEST lands on the exact saved frame.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    mediaPlayer.seekTo(VideoTrimPreview.this.position, MediaPlayer.SEEK_CLOSEST);
                 } else {
                     mediaPlayer.seekTo(VideoTrimPreview.this.position);
                 }
@@ -116,13 +115,12 @@ public class VideoTrimPreview extends AppCompatActivity {
         this.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                VideoTrimPreview preview = VideoTrimPreview.this;
-                if (preview.videoView != null) {
+                if (VideoTrimPreview.this.videoView != null) {
                     // 1 rather than 0 rewinds to almost the start but keeps the next preparation
                     // from autostarting.
-                    preview.position = 1;
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        mediaPlayer.seekTo(1L, 3);
+                    VideoTrimPreview.this.position = 1;
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        mediaPlayer.seekTo(1L, MediaPlayer.SEEK_CLOSEST);
                     } else {
                         mediaPlayer.seekTo(1);
                     }

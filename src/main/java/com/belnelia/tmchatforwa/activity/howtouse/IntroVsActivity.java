@@ -48,8 +48,6 @@ public class IntroVsActivity extends AppCompatActivity {
         });
         ListPrefMative.displayBannerCall(IntroVsActivity.this, findViewById(R.id.frmSmall), findViewById(R.id.ldBanner),1);
 
-        userSession = new PreferenceStore(this);
-
 
         // This is the last screen. It has only Previous and Done, with no Skip or Next.
         previousButton.setOnClickListener(new IntroVsPreviousListener(this));
