@@ -17,12 +17,10 @@ public final class BackPressClickListener implements View.OnClickListener {
         // A mismatched target throws ClassCastException on click.
         switch (type) {
             case 0:
-                GbChatToolActivity activity = (GbChatToolActivity) target;
-                activity.onBackPressed();
+                ((GbChatToolActivity) target).onBackPressed();
                 return;
             default:
-                VideoTrimActivity video = (VideoTrimActivity) target;
-                video.onBackPressed();
+                ((VideoTrimActivity) target).onBackPressed();
         }
     }
 

@@ -37,7 +37,7 @@ public class ChatListAdapter extends RecyclerView.Adapter {
     public ChatListAdapter(ReadGbChatActivity activity, ArrayList<ChatMessage> messages, String appName) {
         this.context = activity;
         this.messages = messages;
-        activity.getSharedPreferences("gbabsajdk", 0).edit();
+        activity.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE).edit();
     }
 
     @Override

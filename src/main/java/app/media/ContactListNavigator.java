@@ -19,7 +19,6 @@ public final class ContactListNavigator implements ResultCallback {
 
     @Override
     public final void onResult(final String result) {
-        final PermissionActivity activity = this.activity;
         final Intent intent = new Intent(activity, ContactListActivity.class);
         // The tool type is forwarded under "toolType" for ContactListActivity.
         intent.putExtra("toolType", this.toolType);

@@ -18,9 +18,8 @@ public final class DirectChatOpenAction implements ResultCallback {
 
     @Override
     public final void onResult(String unused) {
-        GbChatToolActivity gbChatToolActivity = this.activity;
-        Objects.requireNonNull(gbChatToolActivity);
-        gbChatToolActivity.startActivity(new Intent(gbChatToolActivity, DirectChatActivity.class));
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, DirectChatActivity.class));
     }
 
     public DirectChatOpenAction(GbChatToolActivity gbChatToolActivity) {

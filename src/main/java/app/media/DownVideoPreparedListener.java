@@ -1,6 +1,7 @@
 package app.media;
 
 import android.media.MediaPlayer;
+import android.view.ViewGroup;
 
 import com.belnelia.tmchatforwa.activity.DownVideoPreviewActivity;
 
@@ -17,12 +18,11 @@ public class DownVideoPreparedListener implements MediaPlayer.OnPreparedListener
             // Seeking to 1 ms shows a frame instead of a blank view. A failure here is ignored.
             activity.videoView.seekTo(1);
         } catch (Exception ignored) {}
-        // Landscape fills the width (-1, MATCH_PARENT). Portrait or square video wraps its content
-        // (-2, WRAP_CONTENT).
+        // Landscape fills the width. Portrait or square video wraps its content.
         if (player.getVideoWidth() > player.getVideoHeight()) {
-            activity.videoView.getLayoutParams().width = -1;
+            activity.videoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
-            activity.videoView.getLayoutParams().width = -2;
+            activity.videoView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
 }

@@ -20,7 +20,7 @@ public class DownloadSuccessRunnable implements Runnable {
      */
     @Override
     public void run() {
-        Toast.makeText(this.task.activity, "Status Save Successfully", 0).show();
+        Toast.makeText(this.task.activity, "Status Save Successfully", Toast.LENGTH_SHORT).show();
         this.task.activity.savedFilePath = this.file.getAbsolutePath();
         this.task.activity.btnDownload.setVisibility(View.GONE);
         this.task.activity.btnShare.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class GbChatToolClickListener implements View.OnClickListener {
         if (!activity.isNotificationAccessEnabled(activity)) {
             Toast.makeText(activity.getApplicationContext(), "Please Allow Required Permission", Toast.LENGTH_SHORT).show();
         } else {
-            // Closes the dialog before any further screen or toast, in all three branches.
+            // Closes the dialog before any further screen or toast, in all four branches.
             dialog.dismiss();
 
             // With both apps installed, the user picks one; with only one installed, it opens

@@ -19,13 +19,13 @@ public final class IntroVsNavigator implements ResultCallback {
     public final Object target;
     public final int kind;
 
-    public IntroVsNavigator(Object obj, int kind) {
+    public IntroVsNavigator(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         // The result string is ignored.
         switch (kind) {
             case 0:

@@ -2,6 +2,7 @@ package app.media;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 
 import com.belnelia.tmchatforwa.R;
@@ -17,11 +18,10 @@ public class NotificationAccessClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GbChatToolActivity gbChatToolActivity = this.activity;
         // Without listener access the system settings page opens. With access, the switch just
         // shows as on.
-        if (!gbChatToolActivity.isNotificationAccessEnabled(gbChatToolActivity)) {
-            Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        if (!activity.isNotificationAccessEnabled(activity)) {
+            Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
             Bundle bundle = new Bundle();
             StringBuilder sb = new StringBuilder();
             sb.append(this.activity.getPackageName());

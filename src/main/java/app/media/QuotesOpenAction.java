@@ -18,9 +18,8 @@ public final class QuotesOpenAction implements ResultCallback {
 
     @Override
     public final void onResult(String unused) {
-        GbChatToolActivity gbChatToolActivity = this.activity;
-        Objects.requireNonNull(gbChatToolActivity);
-        gbChatToolActivity.startActivity(new Intent(gbChatToolActivity, QuotesActivity.class));
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, QuotesActivity.class));
     }
 
     public QuotesOpenAction(GbChatToolActivity gbChatToolActivity) {

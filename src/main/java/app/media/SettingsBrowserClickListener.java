@@ -27,28 +27,27 @@ public class SettingsBrowserClickListener implements View.OnClickListener {
                     // A null, empty or whitespace-only URL shows "Unable to open" instead of
                     // launching.
                     if (StatussaverApp.instance.getAppDetails().getUrl() == null || StatussaverApp.instance.getAppDetails().getUrl().trim().isEmpty()) {
-                        Toast.makeText(this.activity, "Unable to open", 0).show();
+                        Toast.makeText(this.activity, "Unable to open", Toast.LENGTH_SHORT).show();
                     } else {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(StatussaverApp.instance.getAppDetails().getUrl()));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(StatussaverApp.instance.getAppDetails().getUrl()));
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Chrome is tried first. If it is missing, the package is cleared so any
                         // browser can take the URL.
                         intent.setPackage("com.android.chrome");
                         try {
                             this.activity.startActivity(intent);
                         } catch (ActivityNotFoundException unused) {
-                            intent.setPackage((String) null);
+                            intent.setPackage(null);
                             this.activity.startActivity(intent);
                         }
                     }
                 } else {
-                    Toast.makeText(this.activity, "Unable to open", 0).show();
+                    Toast.makeText(this.activity, "Unable to open", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception ignored) {
                 // Other failures end in the same toast, including no browser at all in the
                 // fallback.
-                Toast.makeText(this.activity, "Unable to open", 0).show();
+                Toast.makeText(this.activity, "Unable to open", Toast.LENGTH_SHORT).show();
             }
         }
     }

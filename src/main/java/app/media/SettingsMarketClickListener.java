@@ -27,15 +27,13 @@ public class SettingsMarketClickListener implements View.OnClickListener {
                 sb.append("https://play.google.com/store/apps/details?id=");
                 // Play Store details URL ending in this app's own package name.
                 StringBuilder urlBuilder = new StringBuilder(sb.toString());
-                SettingsActivity settingsActivity = this.activity;
-                urlBuilder.append(settingsActivity.getPackageName());
-                Intent intent = new Intent("android.intent.action.VIEW");
+                urlBuilder.append(this.activity.getPackageName());
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlBuilder.toString()));
                 this.activity.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                // Shown when no app can handle the VIEW intent; other exceptions are ignored. 0 is
-                // Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, " unable to find market app", 0).show();
+                // Shown when no app can handle the VIEW intent; other exceptions are ignored.
+                Toast.makeText(this.activity, " unable to find market app", Toast.LENGTH_SHORT).show();
             } catch (Exception ignored) {
             }
         }

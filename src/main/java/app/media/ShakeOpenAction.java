@@ -18,9 +18,8 @@ public final class ShakeOpenAction implements ResultCallback {
 
     @Override
     public final void onResult(String unused) {
-        GbChatToolActivity gbChatToolActivity = this.activity;
-        Objects.requireNonNull(gbChatToolActivity);
-        gbChatToolActivity.startActivity(new Intent(gbChatToolActivity, ShakeToOpenActivity.class));
+        Objects.requireNonNull(activity);
+        activity.startActivity(new Intent(activity, ShakeToOpenActivity.class));
     }
 
     public ShakeOpenAction(GbChatToolActivity gbChatToolActivity) {

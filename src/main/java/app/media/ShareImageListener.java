@@ -20,7 +20,6 @@ public final class ShareImageListener implements View.OnClickListener {
     }
 
     public final void onClick(final View view) {
-        final StatusImageViewActivity activity = this.activity;
         final long timeInMillis = System.currentTimeMillis();
         // Ignore repeated taps within 1.3 seconds
         if (timeInMillis - activity.mLastClickTime < 1300L) {
@@ -36,7 +35,7 @@ public final class ShareImageListener implements View.OnClickListener {
             // FileProvider. A path outside its configured roots throws, and the user is told.
             final Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(savedPath));
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.STREAM", uri);
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
             activity.startActivity(Intent.createChooser(intent, "Share image using"));
         }
         catch (Exception ex) {

@@ -24,18 +24,18 @@ public final class ShareVideoClickListener implements View.OnClickListener {
         // Clicks less than 1300 ms apart are ignored, so a double tap opens the chooser once.
         if (now - activity.lastClickTime >= 1300) {
             activity.lastClickTime = now;
-            String str = activity.savedFilePath;
+            String savedPath = activity.savedFilePath;
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 // The authority must match the provider declared as the package name plus
                 // ".fileprovider". A path outside its roots throws, and the user is told below.
-                Uri parse = FileProvider.getUriForFile(
+                Uri uri = FileProvider.getUriForFile(
                         activity,
                         activity.getPackageName() + ".fileprovider",
-                        new File(str)
+                        new File(savedPath)
                 );
                 intent.setType("video/*");
-                intent.putExtra(Intent.EXTRA_STREAM, parse);
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
                 activity.startActivity(Intent.createChooser(intent, "Share image using"));
             } catch (Exception e) {
                 Toast.makeText(activity, "Unable to share", Toast.LENGTH_SHORT).show();

@@ -36,7 +36,7 @@ public class StatusDownloadTask extends AsyncTask<Void, Void, Void> {
         // API 30+ saves under AppUtils.getSaveDirectory(packageName) and older versions under
         // public Downloads. toolType "gbwa" picks "GbWahtz"; any other value picks "GbWahtzB". A
         // null toolType throws.
-        File file = Build.VERSION.SDK_INT >= 30 ? this.activity.toolType.equals("gbwa") ? new File(AppUtils.getSaveDirectory(this.activity.getPackageName()), "GbWahtz") : new File(AppUtils.getSaveDirectory(this.activity.getPackageName()), "GbWahtzB") : this.activity.toolType.equals("gbwa") ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtz") : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtzB");
+        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? this.activity.toolType.equals("gbwa") ? new File(AppUtils.getSaveDirectory(this.activity.getPackageName()), "GbWahtz") : new File(AppUtils.getSaveDirectory(this.activity.getPackageName()), "GbWahtzB") : this.activity.toolType.equals("gbwa") ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtz") : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "GbWahtzB");
         if (!file.exists()) {
             // The mkdirs result is not checked; a failure shows up as an IOException when the
             // output stream opens.
@@ -61,7 +61,7 @@ public class StatusDownloadTask extends AsyncTask<Void, Void, Void> {
             openInputStream.close();
             // Success reaches the UI before the media scan starts, and the scan result is ignored.
             this.activity.runOnUiThread(new DownloadSuccessRunnable(this, outputFile));
-            MediaScannerConnection.scanFile(this.activity, new String[]{targetFile.getAbsolutePath()}, (String[]) null, new EmptyVideoScanListener(this));
+            MediaScannerConnection.scanFile(this.activity, new String[]{targetFile.getAbsolutePath()}, null, new EmptyVideoScanListener(this));
         } catch (IOException e) {
             e.printStackTrace();
             // A partly written file is removed, with a second delete attempt if the first fails.

@@ -34,12 +34,12 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    public Void doInBackground(Void[] voidArr) {
+    public Void doInBackground(Void... voids) {
         File mediaStorageDir;
         activity.runOnUiThread(new HideDownloadButtonRunnable(this));
         // From API 30 the copy goes under the app's external directory. Earlier versions use the
         // public Downloads folder.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (activity.toolType.equals("gbwa")) {
                 mediaStorageDir = new File(AppUtils.getSaveDirectory(activity.getPackageName()), "GbWahtz");
             } else {
@@ -62,11 +62,11 @@ public class StatusSaveTask extends AsyncTask<Void, Void, Void> {
         try (InputStream openInputStream = activity.getContentResolver().openInputStream(Uri.parse(uri));
              OutputStream fileOutputStream = new FileOutputStream(file2)) {
             // Copies in 1024-byte chunks. read returns -1 at the end, which ends the loop.
-            byte[] bArr = new byte[1024];
+            byte[] buffer = new byte[1024];
             while (true) {
-                int read = openInputStream.read(bArr);
+                int read = openInputStream.read(buffer);
                 if (read > 0) {
-                    fileOutputStream.write(bArr, 0, read);
+                    fileOutputStream.write(buffer, 0, read);
                 } else {
                     fileOutputStream.close();
                     openInputStream.close();

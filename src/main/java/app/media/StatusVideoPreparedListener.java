@@ -2,6 +2,7 @@ package app.media;
 
 import android.media.MediaPlayer;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.belnelia.tmchatforwa.activity.StatusVideoViewActivity;
 
@@ -23,9 +24,9 @@ public class StatusVideoPreparedListener implements MediaPlayer.OnPreparedListen
             // Same width rule as DownVideoPreparedListener, but a failure here is ignored rather than
             // thrown.
             if (player.getVideoWidth() > player.getVideoHeight()) {
-                activity.videoView.getLayoutParams().width = -1;
+                activity.videoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                activity.videoView.getLayoutParams().width = -2;
+                activity.videoView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
         } catch (Exception ignored) {}
     }

@@ -1,6 +1,8 @@
 package app.media;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.view.View;
@@ -35,11 +37,11 @@ public final class ToolActionClickListener implements View.OnClickListener {
             case 0:
                 GbChatToolActivity gbChatToolActivity = (GbChatToolActivity) activity;
                 Objects.requireNonNull(gbChatToolActivity);
-                String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 boolean granted = true;
-                // Below API 23 permissions are granted at install, so only 23+ is checked. 0 is
-                // PERMISSION_GRANTED, and both permissions must have it.
-                if (Build.VERSION.SDK_INT >= 23 && (ContextCompat.checkSelfPermission(gbChatToolActivity, "android.permission.READ_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(gbChatToolActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0)) {
+                // Below API 23 permissions are granted at install, so only 23+ is checked. Both
+                // permissions must be granted.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (ContextCompat.checkSelfPermission(gbChatToolActivity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(gbChatToolActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     // The answer arrives in the activity's onRequestPermissionsResult with code
                     // 122; this path never calls onStoragePermissionGranted.
                     ActivityCompat.requestPermissions(gbChatToolActivity, permissions, 122);
@@ -64,9 +66,9 @@ public final class ToolActionClickListener implements View.OnClickListener {
                         // file outside the provider's paths, is swallowed below and nothing is
                         // shared.
                         Uri androidShareFileUri = FileProvider.getUriForFile(videoTrimPreview, videoTrimPreview.getPackageName() + ".fileprovider", new File(videoTrimPreview.trimmedPath));
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("video/*");
-                        intent.putExtra("android.intent.extra.STREAM", androidShareFileUri);
+                        intent.putExtra(Intent.EXTRA_STREAM, androidShareFileUri);
                         videoTrimPreview.startActivity(Intent.createChooser(intent, "Share Video"));
                         return;
                     } catch (Exception unused) {

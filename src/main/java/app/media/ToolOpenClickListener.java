@@ -13,11 +13,10 @@ public final class ToolOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View unused) {
-        GbChatToolActivity gbChatToolActivity = this.activity;
-        Objects.requireNonNull(gbChatToolActivity);
+        Objects.requireNonNull(activity);
         // ShakeToOpenActivity starts only through ShakeOpenAction, the callback given to
         // showInterstitial, not directly from this click.
-        AdManager.getInstance().showInterstitial(gbChatToolActivity, new ShakeOpenAction(gbChatToolActivity));
+        AdManager.getInstance().showInterstitial(activity, new ShakeOpenAction(activity));
     }
 
     public ToolOpenClickListener(GbChatToolActivity gbChatToolActivity) {

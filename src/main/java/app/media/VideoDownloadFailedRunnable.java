@@ -12,7 +12,7 @@ public class VideoDownloadFailedRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.activity, "Download Failed!", 0).show();
+        Toast.makeText(this.task.activity, "Download Failed!", Toast.LENGTH_SHORT).show();
         this.task.activity.btnDownload.setVisibility(View.VISIBLE);
         this.task.activity.btnShare.setVisibility(View.GONE);
     }

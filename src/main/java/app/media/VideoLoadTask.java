@@ -30,7 +30,7 @@ public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
         // A fresh list replaces the old one, so a reload never appends duplicates.
         this.activity.videos = new ArrayList<>();
         // Column indexes are 0 = _data (path), 1 = _display_name and 2 = duration in ms.
-        try (Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration"}, (String) null, (String[]) null, (String) null)) {
+        try (Cursor cursor = this.activity.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_display_name", "duration"}, null, null, null)) {
             // A null cursor or an empty result throws on the first read. The exception is caught,
             // the cursor is closed, and the list stays empty.
             cursor.moveToFirst();
@@ -48,8 +48,8 @@ public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
     }
 
     @Override
-    public void onPostExecute(ArrayList<VideoItem> arrayList) {
-        super.onPostExecute(arrayList);
+    public void onPostExecute(ArrayList<VideoItem> videos) {
+        super.onPostExecute(videos);
         this.activity.progressBar.setVisibility(View.GONE);
         if (this.activity.videos == null || this.activity.videos.isEmpty()) {
             this.activity.noDataLayout.setVisibility(View.VISIBLE);
@@ -64,9 +64,8 @@ public class VideoLoadTask extends AsyncTask<Void, Void, ArrayList<VideoItem>> {
         if (videoAdapter == null) {
             this.activity.videoRecycler.setLayoutManager(new GridLayoutManager(this.activity, 2));
             this.activity.videoRecycler.setHasFixedSize(true);
-            VideoAdapter newAdapter = new VideoAdapter(this.activity, this.activity.videos, new VideoSelectListener(this.activity));
-            videoAdapter = newAdapter;
-            this.activity.videoAdapter = newAdapter;
+            videoAdapter = new VideoAdapter(this.activity, this.activity.videos, new VideoSelectListener(this.activity));
+            this.activity.videoAdapter = videoAdapter;
             this.activity.videoRecycler.setAdapter(videoAdapter);
             return;
         }

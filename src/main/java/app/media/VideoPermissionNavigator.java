@@ -28,7 +28,7 @@ public final class VideoPermissionNavigator
     }
 
     @Override
-    public final void onResult(String str) {
+    public final void onResult(String result) {
         // The result string is ignored.
         switch (this.kind) {
             case 0:

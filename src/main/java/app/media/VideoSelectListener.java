@@ -13,9 +13,6 @@ public class VideoSelectListener implements VideoAdapter.IntCallback {
 
     @Override
     public void onItemClick(int pos) {
-        AdManager adManager = AdManager.getInstance();
-
-        VideoSelectActivity videoSelectActivity = activity;
-        adManager.showAd(videoSelectActivity, new VideoSplitAction(this, pos));
+        AdManager.getInstance().showAd(activity, new VideoSplitAction(this, pos));
     }
 }

@@ -18,14 +18,12 @@ public final class VideoSplitAction implements ResultCallback {
 
     @Override
     public final void onResult(String unused) {
-        VideoSelectListener videoSelectListener = this.owner;
-        int position = this.position;
-        Objects.requireNonNull(videoSelectListener);
-        Intent intent = new Intent(videoSelectListener.activity, VideoSplitterActivity.class);
+        Objects.requireNonNull(owner);
+        Intent intent = new Intent(owner.activity, VideoSplitterActivity.class);
         // position indexes the activity's current videos list. A reload that shrinks the list can
         // make get throw IndexOutOfBoundsException.
-        intent.putExtra("Video_splitter_path", videoSelectListener.activity.videos.get(position).path);
-        videoSelectListener.activity.startActivity(intent);
+        intent.putExtra("Video_splitter_path", owner.activity.videos.get(position).path);
+        owner.activity.startActivity(intent);
     }
 
     public VideoSplitAction(VideoSelectListener videoSelectListener, int position) {

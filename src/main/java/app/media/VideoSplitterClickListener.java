@@ -15,7 +15,6 @@ public final class VideoSplitterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final VideoSplitterActivity activity = this.activity;
         // VideoTrimNavigator is handed to showAd; the trim screen opens when its onResult runs.
         AdManager.getInstance().showAd(activity, new VideoTrimNavigator(activity));
     }

@@ -18,7 +18,6 @@ public final class VideoTrimNavigator implements ResultCallback {
     @Override
     public final void onResult(final String result) {
         // The values are read when onResult runs, not when the navigator is built.
-        final VideoSplitterActivity activity = this.activity;
         final Intent intent = new Intent(activity, VideoTrimActivity.class);
         // These extra keys must match the ones VideoTrimActivity reads.
         intent.putExtra("Video_total_duration", activity.videoDuration);
