@@ -47,7 +47,7 @@ public final class DrawableUtils {
                 fgHeight =  (int) (((float) background.getIntrinsicWidth()) / ratio);
             } else {
                 // Height is the biggest where we can fit into background drawable
-                fgWidth = (int)  (ratio * ((float) background.getIntrinsicHeight()));
+                fgWidth = (int)  (ratio * background.getIntrinsicHeight());
                 fgHeight =  background.getIntrinsicHeight();
             }
         } else {
@@ -57,7 +57,7 @@ public final class DrawableUtils {
 
         // Per-layer size and gravity need API 23; older releases get the same centring through
         // equal insets on each side.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             drawable.setLayerSize(1, fgWidth, fgHeight);
             drawable.setLayerGravity(1, Gravity.CENTER);
         } else {

@@ -59,7 +59,6 @@ public class ElevationOverlayHelper
                 // The accent is added only when there is some overlay and an accent colour was
                 // resolved; 0 means none.
                 if (paramFloat > 0.0F) {
-                    k = i;
                     if (this.accentColor != 0) {
                         k = ColorUtils.compositeColors(ColorUtils.setAlphaComponent(this.accentColor, ELEVATION_SCALE), i);
                     }

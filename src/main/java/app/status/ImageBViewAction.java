@@ -17,10 +17,7 @@ public final class ImageBViewAction implements ResultCallback {
     public final MediaItem item;
 
     @Override
-    public final void onResult(String imagePath) {
-        ImageBItemClickListener fragment = this.fragment;
-        MediaItem item = this.item;
-
+    public final void onResult(String result) {
         Intent intent = new Intent(fragment.adapter.context, StatusImageViewActivity.class);
         // The viewer reads this tag; this value is shared with VideoBViewAction.
         intent.putExtra("toolType", "gbwb");

@@ -18,10 +18,7 @@ public final class VideoBViewAction implements ResultCallback {
     public final MediaItem item;
 
     @Override
-    public final void onResult(String imagePath) {
-        VideoBItemClickListener fragment = this.fragment;
-        MediaItem item = this.item;
-
+    public final void onResult(String result) {
         Intent intent = new Intent(fragment.adapter.context, StatusVideoViewActivity.class);
         // This tag value is the same as the one ImageBViewAction sends.
         intent.putExtra("toolType", "gbwb");

@@ -18,10 +18,7 @@ public final class VideoWaViewAction implements ResultCallback {
     public final MediaItem item;
 
     @Override
-    public final void onResult(String imagePath) {
-        VideoItemClickListener fragment = this.fragment;
-        MediaItem item = this.item;
-
+    public final void onResult(String result) {
         Intent intent = new Intent(fragment.adapter.context, StatusVideoViewActivity.class);
         // Uses "gbwa", while the B listeners send "gbwb".
         intent.putExtra("toolType", "gbwa");

@@ -36,8 +36,8 @@ public class TrimRunnable implements Runnable {
                 if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
                     size = Math.max(size, format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE));
                 }
-                if (format.containsKey("rotation-degrees")) {
-                    muxer.setOrientationHint(format.getInteger("rotation-degrees"));
+                if (format.containsKey(MediaFormat.KEY_ROTATION)) {
+                    muxer.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION));
                 }
             }
             long startUs = task.startMs * 1000L;

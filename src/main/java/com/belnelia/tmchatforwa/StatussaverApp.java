@@ -58,13 +58,13 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
      */
     public static int getIntervalFromSerial() {
 
-        int frequencyValue = 3;
+        int interval = 3;
         try {
             ModelAppSerial appSerial = instance.getAppDetails();
             if (appSerial != null) {
                 if (appSerial.getInterval() != null) {
                     if (!TextUtils.isEmpty(appSerial.getInterval())) {
-                        frequencyValue = Integer.valueOf(appSerial.getInterval());
+                        interval = Integer.valueOf(appSerial.getInterval());
                     }
                 }
             }
@@ -73,7 +73,7 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
 
 
 
-        return frequencyValue;
+        return interval;
     }
 
 
@@ -129,11 +129,11 @@ public class StatussaverApp extends Application implements LifecycleObserver, Ap
                 // The background executor is used only when both the policy flag and the stored
                 // setting are true. Otherwise the secondary executor is tried, then the calling
                 // thread.
-                if ((Boolean) AdPolicyFlags.initOnBackground.get()
+                if (AdPolicyFlags.initOnBackground.get()
                         && (Boolean) AdSettingsHolder.instance.settings.get(AdConfigKeys.backgroundInitKey)) {
                     AdLogger.info("Initializing on bg thread");
                     ExecutorHolder.backgroundExecutor.execute(new BackgroundInitTask(settingManager, this, 0));
-                } else if ((Boolean) AdPolicyFlags.initOnSecondary.get()
+                } else if (AdPolicyFlags.initOnSecondary.get()
                         && (Boolean) AdSettingsHolder.instance.settings.get(AdConfigKeys.backgroundInitKey)) {
                     ExecutorHolder.secondaryExecutor.execute(new CallingThreadInitTask(settingManager, this, 0));
                 } else {

@@ -1,7 +1,7 @@
 package com.belnelia.tmchatforwa.fancyappclass;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,17 +37,16 @@ public class FancyTextAdapter extends RecyclerView.Adapter<FancyTextAdapter.View
      */
     private String fullAbc = "";
 
-    @SuppressLint({"WrongConstant"})
-    public FancyTextAdapter(FancyTextActivity paramActivity, ArrayList<FancyTextClass> paramArrayList) {
-        this.inflater = (LayoutInflater)paramActivity.getSystemService("layout_inflater");
-        this.context = paramActivity;
-        this.mDataset = paramArrayList;
+    public FancyTextAdapter(FancyTextActivity activity, ArrayList<FancyTextClass> fonts) {
+        this.inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.context = activity;
+        this.mDataset = fonts;
     }
 
     private void open(final String text) {
         // The preview starts only inside the callback given to showAd, so nothing opens unless
         // AdManager invokes it. The callback's argument is ignored.
-        AdManager.getInstance().showAd(context, b -> {
+        AdManager.getInstance().showAd(context, result -> {
             Intent intent = new Intent(context, FancyTextPreviewActivity.class);
             intent.putExtra("text", text);
             context.startActivity(intent);
@@ -65,58 +64,57 @@ public class FancyTextAdapter extends RecyclerView.Adapter<FancyTextAdapter.View
         this.fullAbc = fullAbc;
     }
 
-    public void onBindViewHolder(final FancyTextAdapter.ViewHolder paramViewHolder, int paramInt) {
+    public void onBindViewHolder(final FancyTextAdapter.ViewHolder holder, int position) {
         // The animation is loaded again on every bind.
         final Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.bounce);
-        Map<String, String> localMap = this.mDataset.get(paramInt).Mappings;
-        StringBuilder localStringBuilder = new StringBuilder();
+        Map<String, String> mappings = this.mDataset.get(position).Mappings;
+        StringBuilder styledText = new StringBuilder();
         if (this.fullAbc.equalsIgnoreCase("")) {
             this.fullAbc = "sample text.";
         }
         // Replace each character with its styled form, keeping unmapped characters as they are
-        paramInt = 0;
+        int index = 0;
         // The text is walked one UTF-16 unit at a time. A character outside the BMP is looked up
         // as two halves and, if unmapped, copied back whole. For example, with {"a":"α"}, the text
         // "a b." becomes "α b.".
-        while (paramInt < this.fullAbc.length()) {
-            int i = paramInt + 1;
+        while (index < this.fullAbc.length()) {
+            int next = index + 1;
             // A space is always kept as a space, even if the mapping has a " " key.
-            if (this.fullAbc.substring(paramInt, i).equals(" ")) {
-                localStringBuilder.append(" ");
+            if (this.fullAbc.substring(index, next).equals(" ")) {
+                styledText.append(" ");
             } else {
-                String str = this.fullAbc.substring(paramInt, i);
-                String temp = localMap.get(str);
-                if (temp == null) {
-                    localStringBuilder.append(this.fullAbc.substring(paramInt, i));
+                String styled = mappings.get(this.fullAbc.substring(index, next));
+                if (styled == null) {
+                    styledText.append(this.fullAbc.substring(index, next));
                 } else {
-                    localStringBuilder.append(temp);
+                    styledText.append(styled);
                 }
             }
-            paramInt = i;
+            index = next;
         }
-        paramViewHolder.editText_font.setText(localStringBuilder);
-        paramViewHolder.btnNext.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                paramViewHolder.btnNext.startAnimation(animation);
+        holder.editText_font.setText(styledText);
+        holder.btnNext.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                holder.btnNext.startAnimation(animation);
                 // All three click targets open the styled text as displayed at click time. Only
                 // btnNext plays the bounce.
-                FancyTextAdapter.this.open(paramViewHolder.editText_font.getText().toString());
+                FancyTextAdapter.this.open(holder.editText_font.getText().toString());
             }
         });
-        paramViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                FancyTextAdapter.this.open(paramViewHolder.editText_font.getText().toString());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                FancyTextAdapter.this.open(holder.editText_font.getText().toString());
             }
         });
-        paramViewHolder.editText_font.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
-                FancyTextAdapter.this.open(paramViewHolder.editText_font.getText().toString());
+        holder.editText_font.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                FancyTextAdapter.this.open(holder.editText_font.getText().toString());
             }
         });
     }
 
-    public FancyTextAdapter.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new ViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.recyclerview_font, paramViewGroup, false));
+    public FancyTextAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_font, parent, false));
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

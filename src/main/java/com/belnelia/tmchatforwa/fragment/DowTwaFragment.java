@@ -1,7 +1,5 @@
 package com.belnelia.tmchatforwa.fragment;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,10 +40,6 @@ public class DowTwaFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dow_wa, container, false);
-
-        Context context = requireContext();
-        SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         emptyView = (RelativeLayout) rootView.findViewById(R.id.tvNodata);
         recyclerView = rootView.findViewById(R.id.recyclerDownload);

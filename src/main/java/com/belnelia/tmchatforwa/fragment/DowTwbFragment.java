@@ -1,7 +1,5 @@
 package com.belnelia.tmchatforwa.fragment;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -42,10 +40,6 @@ public class DowTwbFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_dow_wb, container, false);
-
-        Context context = requireContext(); // Get context
-        SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         emptyView = rootView.findViewById(R.id.tvNoData);
         recyclerView = rootView.findViewById(R.id.recyclerDownload);

@@ -49,16 +49,15 @@ public class ImageBFragment extends Fragment {
      */
     public static void showStatuses(ImageBFragment fragment) {
         if (fragment.statusItems.isEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            fragment.emptyView.setVisibility(0);
-            fragment.recyclerView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
             return;
         }
-        fragment.emptyView.setVisibility(8);
-        fragment.recyclerView.setVisibility(0);
+        fragment.emptyView.setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
         fragment.adapter = fragment.new ImageBAdapter(fragment.getActivity(), fragment.statusItems);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext().getApplicationContext(), 3);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         fragment.recyclerView.setLayoutManager(gridLayoutManager);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
@@ -70,11 +69,11 @@ public class ImageBFragment extends Fragment {
         this.emptyView = (RelativeLayout) view.findViewById(R.id.tvNodata);
         // On API 30 and later the folder comes from the path stored in PreferenceStore. Older
         // versions probe fixed folders under external storage.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Cleared first so a recreated view does not add to items from an earlier load.
             this.statusItems.clear();
             String path = this.statusPaths.getStatusUri();
-            new WaBusinessImageLoadTask(this, path).execute(new Void[0]);
+            new WaBusinessImageLoadTask(this, path).execute();
         } else {
             String fallbackPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
             // The folder directly under the storage root is tried first, and the Android/media
@@ -84,11 +83,11 @@ public class ImageBFragment extends Fragment {
                 file = new File(fallbackPath);
             }
             if (file.exists()) {
-                new ImageBFolderLoadTask(this, file).execute(new Void[0]);
+                new ImageBFolderLoadTask(this, file).execute();
             } else {
                 // When neither folder exists no task starts, and the empty view shows at once.
-                this.emptyView.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             }
         }
         return view;
@@ -101,8 +100,7 @@ public class ImageBFragment extends Fragment {
         public List<MediaItem> items;
         final ImageBFragment fragment = ImageBFragment.this;
         @Override
-        public void onBindViewHolder(ImageBViewHolder viewHolder, int i) {
-            ImageBViewHolder holder = viewHolder;
+        public void onBindViewHolder(ImageBViewHolder holder, int i) {
             // Loaded on every bind and handed to the click listener together with the holder and
             // item.
             Animation animation = AnimationUtils.loadAnimation(this.context, R.anim.bounce);
@@ -137,9 +135,8 @@ public class ImageBFragment extends Fragment {
         super.onResume();
         // Only redraws the existing adapter without rescanning the folder. New statuses therefore
         // appear only when the view is created again.
-        ImageBAdapter imageBAdapter = this.adapter;
-        if (imageBAdapter != null) {
-            imageBAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

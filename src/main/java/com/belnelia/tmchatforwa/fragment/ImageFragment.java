@@ -47,16 +47,15 @@ public class ImageFragment extends Fragment {
      */
     public static void showStatuses(ImageFragment fragment) {
         if (fragment.statusItems.isEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            fragment.emptyView.setVisibility(0);
-            fragment.recyclerView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.recyclerView.setVisibility(View.GONE);
             return;
         }
-        fragment.emptyView.setVisibility(8);
-        fragment.recyclerView.setVisibility(0);
+        fragment.emptyView.setVisibility(View.GONE);
+        fragment.recyclerView.setVisibility(View.VISIBLE);
         fragment.adapter = fragment.new ImageAdapter(fragment.getActivity(), fragment.statusItems);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.requireContext().getApplicationContext(), 3);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         fragment.recyclerView.setLayoutManager(gridLayoutManager);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }
@@ -68,11 +67,11 @@ public class ImageFragment extends Fragment {
         this.emptyView = (RelativeLayout) view.findViewById(R.id.tvNodata);
         // On API 30 and later the folder comes from the path stored in PreferenceStore. Older
         // versions probe fixed folders under external storage.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Cleared first so a recreated view does not add to items from an earlier load.
             this.statusItems.clear();
             String path = this.statusPaths.getStatusUri();
-            new WaImageLoadTask(this, path).execute(new Void[0]);
+            new WaImageLoadTask(this, path).execute();
         } else {
             File file;
             String fallbackPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
@@ -85,11 +84,11 @@ public class ImageFragment extends Fragment {
                 file = primaryDir;
             }
             if (file.exists()) {
-                new ImageFolderLoadTask(this, file).execute(new Void[0]);
+                new ImageFolderLoadTask(this, file).execute();
             } else {
                 // When neither folder exists no task starts, and the empty view shows at once.
-                this.emptyView.setVisibility(0);
-                this.recyclerView.setVisibility(8);
+                this.emptyView.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
             }
         }
         return view;
@@ -102,8 +101,7 @@ public class ImageFragment extends Fragment {
         public List<MediaItem> items;
         final ImageFragment fragment = ImageFragment.this;
         @Override
-        public void onBindViewHolder(ImageViewHolder viewHolder, int i) {
-            ImageViewHolder holder = viewHolder;
+        public void onBindViewHolder(ImageViewHolder holder, int i) {
             MediaItem item = ImageFragment.this.statusItems.get(i);
             Glide.with(this.context).load(item.uri).into(holder.thumbnail);
             holder.card.setOnClickListener(new ImageClickListener(this, holder, item));
@@ -135,9 +133,8 @@ public class ImageFragment extends Fragment {
         super.onResume();
         // Only redraws the existing adapter without rescanning the folder. New statuses therefore
         // appear only when the view is created again.
-        ImageAdapter imageAdapter = this.adapter;
-        if (imageAdapter != null) {
-            imageAdapter.notifyDataSetChanged();
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.belnelia.tmchatforwa.fragment;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,10 +29,6 @@ public class TWBFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_twb, container, false);
-
-        Context context = requireContext(); // Get context
-        SharedPreferences preferences = context.getSharedPreferences("gbabsajdk", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
 
         imageTab = rootView.findViewById(R.id.tvImage);
         videoTab = rootView.findViewById(R.id.tvVideo);
