@@ -15,20 +15,18 @@ public final class ChatOpenAction implements ResultCallback {
     public final byte[] avatar;
 
     @Override
-    public final void onResult(String str) {
-        ContactListAdapter contactListAdapter = this.owner;
-        int i = this.index;
-        Intent intent = new Intent(contactListAdapter.context, ReadGbChatActivity.class);
+    public final void onResult(String result) {
+        Intent intent = new Intent(owner.context, ReadGbChatActivity.class);
         // The chat is read when the callback runs, so index must still be valid in the list then.
-        intent.putExtra("con", contactListAdapter.contactList.get(i));
-        intent.putExtra("app_type", contactListAdapter.appType);
+        intent.putExtra("con", owner.contactList.get(index));
+        intent.putExtra("app_type", owner.appType);
         intent.putExtra("dp", this.avatar);
-        contactListAdapter.context.startActivity(intent);
+        owner.context.startActivity(intent);
     }
 
-    public ChatOpenAction(ContactListAdapter adapter, int i, byte[] avatar) {
+    public ChatOpenAction(ContactListAdapter adapter, int index, byte[] avatar) {
         this.owner = adapter;
-        this.index = i;
+        this.index = index;
         this.avatar = avatar;
     }
 }

@@ -36,17 +36,17 @@ public class EmoteAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int i) {
-        final EmoteHolder f = (EmoteHolder) viewHolder;
+        final EmoteHolder holder = (EmoteHolder) viewHolder;
         // Both branches are needed because holders are recycled; without the else a reused view
         // would keep an old border.
         if (selectedPosition == i) {
-            f.background.setBackgroundResource(R.drawable.bg_corner_border);
+            holder.background.setBackgroundResource(R.drawable.bg_corner_border);
         } else {
-            f.background.setBackground(null);
+            holder.background.setBackground(null);
         }
-        f.label.setText(items.get(i));
+        holder.label.setText(items.get(i));
         // A new listener on each bind captures this row's position.
-        f.itemView.setOnClickListener(new EmoteClickListener(this, f, i));
+        holder.itemView.setOnClickListener(new EmoteClickListener(this, holder, i));
     }
 
     @Override

@@ -38,16 +38,16 @@ public class EmoteListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") final int i) {
-        final EmoteListHolder f = (EmoteListHolder) viewHolder;
-        f.label.setText(items.get(i));
+        final EmoteListHolder holder = (EmoteListHolder) viewHolder;
+        holder.label.setText(items.get(i));
         // The else branch clears a border left on a recycled view.
         if (selectedPosition == i) {
-            f.background.setBackgroundResource(R.drawable.bg_corner_border);
+            holder.background.setBackgroundResource(R.drawable.bg_corner_border);
         } else {
-            f.background.setBackground(null);
+            holder.background.setBackground(null);
         }
         // A new listener on each bind captures this row's position.
-        f.itemView.setOnClickListener(new EmoteListClickListener(this, f, i));
+        holder.itemView.setOnClickListener(new EmoteListClickListener(this, holder, i));
     }
 
     @Override

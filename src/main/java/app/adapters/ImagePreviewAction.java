@@ -16,15 +16,13 @@ public final class ImagePreviewAction implements ResultCallback {
     public final MediaItem item;
 
     @Override
-    public final void onResult(String str) {
-        DownloadClickListener downloadClickListener = this.owner;
-        MediaItem mediaItem = this.item;
+    public final void onResult(String result) {
         // The uri is passed as a string plus the item's path, under the same "uri" and "path" keys
         // the video preview uses.
-        Intent intent = new Intent(downloadClickListener.adapter.activity, DowImgPreviewActivity.class);
-        intent.putExtra("uri", mediaItem.uri.toString());
-        intent.putExtra("path", mediaItem.getPath());
-        downloadClickListener.adapter.activity.startActivity(intent);
+        Intent intent = new Intent(owner.adapter.activity, DowImgPreviewActivity.class);
+        intent.putExtra("uri", item.uri.toString());
+        intent.putExtra("path", item.getPath());
+        owner.adapter.activity.startActivity(intent);
     }
 
     public ImagePreviewAction(DownloadClickListener listener, MediaItem mediaItem) {

@@ -175,14 +175,14 @@ public class TextRepeaterActivity extends Activity {
         this.shareButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
-                long newmm = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
 
                 // Ignores share taps within 1300 ms of the last accepted one. The tap still counts
                 // even when there is no result to share.
-                if ((newmm - lastShareTime) < 1300) {
+                if ((now - lastShareTime) < 1300) {
                     return;
                 }
-                lastShareTime = newmm;
+                lastShareTime = now;
 
                 if (!resultInput.getText().toString().isEmpty()) {
                     shareButton.startAnimation(loadAnimation3);
@@ -236,15 +236,15 @@ public class TextRepeaterActivity extends Activity {
         }
         try {
             countInput.clearFocus();
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
         try {
             otherTextInput.clearFocus();
-        } catch (Exception unused3) {
+        } catch (Exception unused) {
         }
         try {
             resultInput.clearFocus();
-        } catch (Exception unused4) {
+        } catch (Exception unused) {
         }
     }
 
